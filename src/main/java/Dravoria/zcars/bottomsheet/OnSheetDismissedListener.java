@@ -1,0 +1,6 @@
+package Dravoria.zcars.bottomsheet;
+
+public interface OnSheetDismissedListener {
+
+  void onDismissed(BottomSheetLayout bottomSheetLayout);
+}

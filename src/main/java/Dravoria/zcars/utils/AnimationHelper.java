@@ -1,0 +1,7 @@
+package Dravoria.zcars.utils;
+
+/**
+ * Declares no fields or methods, so it offers nothing to call.
+ */
+public class AnimationHelper {
+}
