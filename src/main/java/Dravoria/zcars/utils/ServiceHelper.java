@@ -1,0 +1,67 @@
+package Dravoria.zcars.utils;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import java.io.IOException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Enqueues a call and hands its answer to the listener on the main thread, with an optional
+ * progress dialog while it runs.
+ */
+public class ServiceHelper<T> {
+
+    private Activity context;
+    private WebServiceResponseListener serviceResponseLisener;
+    private ProgressDialog progressDialog;
+
+    public ServiceHelper(Activity context, WebServiceResponseListener serviceResponseLisener) {
+        this.context = context;
+        this.serviceResponseLisener = serviceResponseLisener;
+    }
+
+    public void enqueueCall(Call<T> call, final String tag, final boolean showLoader) {
+        if (showLoader) {
+            progressDialog = ProgressDialog.show(context, null, "Loading...", true, false);
+        }
+        call.enqueue(new Callback<T>() {
+            @Override
+            public void onResponse(Call<T> call, Response<T> response) {
+                dismissLoader();
+                if (response.isSuccessful() && response.body() != null) {
+                    serviceResponseLisener.ResponseSuccess(response.body(), tag);
+                } else {
+                    serviceResponseLisener.ResponseFailure(errorText(response), tag);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<T> call, Throwable t) {
+                dismissLoader();
+                serviceResponseLisener.ResponseFailure(String.valueOf(t.getMessage()), tag);
+            }
+        });
+    }
+
+    private String errorText(Response<T> response) {
+        try {
+            if (response.errorBody() != null) {
+                return response.errorBody().string();
+            }
+        } catch (IOException e) {
+            return e.getMessage();
+        }
+        return response.message();
+    }
+
+    private void dismissLoader() {
+        if (progressDialog != null && progressDialog.isShowing() && !context.isFinishing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+}
