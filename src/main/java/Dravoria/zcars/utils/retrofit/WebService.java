@@ -26,8 +26,10 @@ import Dravoria.zcars.models.UserRegisterModel;
 import Dravoria.zcars.models.UserRegistrationRequest;
 import Dravoria.zcars.models.UserRequest;
 import Dravoria.zcars.models.UserResponse;
+import Dravoria.zcars.models.UpcomingJobResponse;
 import Dravoria.zcars.models.UserSocialRequest;
 import Dravoria.zcars.models.VehicleModel;
+import Dravoria.zcars.models.VersionWrapper;
 import Dravoria.zcars.models.addaccount.AccountAddRequest;
 import Dravoria.zcars.models.promo.ValidatePromoBody;
 import Dravoria.zcars.models.promo.ValidatePromoResponse;
@@ -90,7 +92,7 @@ public interface WebService {
     Call<VehicleModel> getAllVehicles(@Header("Authorization") String token);
 
     @GET("GetAppVersionFromCompany")
-    Call<VehicleModel> getAppVersion(@Header("Authorization") String token);
+    Call<VersionWrapper> getAppVersion(@Header("Authorization") String token);
 
     @POST("CalculateFareWithVehicleTypes")
     Call<CarFareWithTypesResponse> calculateFare(@Body CarFareWithTypesRequest carFareWithTypesRequest, @Header("Authorization") String token);
@@ -131,7 +133,7 @@ public interface WebService {
     Call<JobHistoryResponse> custComplain(@Body HelpRequest addRequest, @Header("Authorization") String token);
 
     @POST("GetFutureJobs")
-    Call<JobHistoryResponse> getFutureJobs(@Body FutureJobRequest futureJobRequest, @Header("Authorization") String token);
+    Call<UpcomingJobResponse> getFutureJobs(@Body FutureJobRequest futureJobRequest, @Header("Authorization") String token);
 
     @POST("UpdateCustomerFeedback")
     Call<PhoneAvailableResponse> sendDriverFeedback(@Body DriverFeedbackRequest addRequest, @Header("Authorization") String token);
