@@ -1,0 +1,85 @@
+package Dravoria.zcars;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import Dravoria.zcars.models.GetCompanyCabsResponse;
+import Dravoria.zcars.models.UserRegistrationRequest;
+import Dravoria.zcars.models.UserResponse;
+import Dravoria.zcars.utils.BasePreferenceHelper;
+import Dravoria.zcars.utils.retrofit.WebService;
+import Dravoria.zcars.utils.retrofit.WebServiceFactory;
+
+import android.content.Context;
+import android.os.Looper;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicLong;
+
+import cabserver.CabServer;
+
+/**
+ * What the job tests share: the backend replacement, waiting for answers, and a signed-in user.
+ */
+public final class TestSupport {
+
+    private static final AtomicLong PHONES = new AtomicLong(System.currentTimeMillis() % 10000000L * 10);
+
+    private TestSupport() {
+    }
+
+    /** Starts the backend replacement once per JVM and points every call at it. */
+    public static String startServer() {
+        return CabServer.start();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until condition holds, as answers arrive from OkHttp's threads. */
+    public static void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 15000;
+        try {
+            while (true) {
+                idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    throw new AssertionError("condition not met in time");
+                }
+                Thread.sleep(20);
+            }
+        } catch (AssertionError e) {
+            throw e;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A phone number no earlier test has used. */
+    public static String newPhone() {
+        return "07" + String.format("%09d", PHONES.incrementAndGet() % 1000000000L);
+    }
+
+    /**
+     * Registers a new user with the backend and stores token, user, company and login flag as the
+     * sign-in screens do. Returns the user's phone number; the password is "password1".
+     */
+    public static String signIn(Context context) throws IOException {
+        String url = startServer();
+        String phone = newPhone();
+        WebService service = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(context, url);
+        UserResponse user = service.UserRegistration(new UserRegistrationRequest("215", "Test Rider", "password1",
+                phone, phone + "@mail.example", "12345", "InsertRec", "", "", "token")).execute().body();
+        BasePreferenceHelper preferences = new BasePreferenceHelper(context);
+        preferences.putUserToken(user.getContent().get(0).getToken().getTokenType() + " "
+                + user.getContent().get(0).getToken().getAccessToken());
+        preferences.putUser(user);
+        preferences.setLoginStatus(true);
+        GetCompanyCabsResponse company = service.getCabsCompany(preferences.getUserToken()).execute().body();
+        preferences.putCompanyData(company);
+        return phone;
+    }
+}
