@@ -21,19 +21,16 @@ public class Utilities {
     public static final int REQUEST_PLACE_PICKER = 1001;
 
     /**
-     * Job time stamps come as epoch milliseconds or as "yyyy-MM-dd'T'HH:mm:ss"; they are shown as
-     * "hh:mm a". Anything else is shown as it is, and null as "".
+     * Job time stamps come as "dd/MM/yyyy HH:mm:ss" and are shown as "hh:mm a". Anything else is
+     * shown as it is, and null as "".
      */
     public static String getTimeFromTimeStamp(String timeStamp) {
         if (isEmptyOrNull(timeStamp)) {
             return "";
         }
-        SimpleDateFormat display = new SimpleDateFormat("hh:mm a", Locale.UK);
-        if (timeStamp.matches("\\d+")) {
-            return display.format(new Date(Long.parseLong(timeStamp)));
-        }
         try {
-            return display.format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.UK).parse(timeStamp));
+            Date date = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss", Locale.UK).parse(timeStamp);
+            return new SimpleDateFormat("hh:mm a", Locale.UK).format(date);
         } catch (ParseException e) {
             return timeStamp;
         }
