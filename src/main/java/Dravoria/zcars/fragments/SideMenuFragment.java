@@ -147,6 +147,7 @@ public class SideMenuFragment extends Fragment {
                 }
             }
         });
+        getAppVersion();
     }
 
     /**
