@@ -341,9 +341,9 @@ public class ConfirmPickUpActivity extends MasterActivity {
         mMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
             public void onCameraIdle() {
-                // Each later idle takes the camera centre as the new pickup and reverse-geocodes
-                // it into the text field.
-                if (!isFirstTime) {
+                // Each later idle away from the pickup takes the camera centre as the new pickup
+                // and reverse-geocodes it into the text field.
+                if (!isFirstTime && !mMap.getCameraPosition().target.equals(getUserLocation())) {
                     setUserLocation(mMap.getCameraPosition().target);
                     edt_pickup_spot.setText(getCurrentAddress(getUserLocation().latitude, getUserLocation().longitude));
                     pickLat=getUserLocation().latitude;

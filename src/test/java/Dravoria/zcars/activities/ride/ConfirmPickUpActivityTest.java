@@ -1,0 +1,138 @@
+package Dravoria.zcars.activities.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import Dravoria.zcars.R;
+import Dravoria.zcars.TestSupport;
+import Dravoria.zcars.models.JobBookingRequest;
+import Dravoria.zcars.utils.BasePreferenceHelper;
+
+import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+
+import cabserver.CabServer;
+
+/**
+ * Confirm pick-up as car selection opens it: the map and the pick-up address, then Confirm for a
+ * ride now (notes) and for a ride later (booked here).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ConfirmPickUpActivityTest.StreetGeocoder.class)
+public class ConfirmPickUpActivityTest {
+
+    /** The device's geocoder, answering every point with a street named after it. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.UK);
+            address.setAddressLine(0, String.format(Locale.ROOT, "%.4f %.4f Street, Huddersfield", latitude, longitude));
+            return Collections.singletonList(address);
+        }
+    }
+
+    private ConfirmPickUpActivity activity;
+    private GoogleMap map;
+
+    @Before
+    public void signIn() throws Exception {
+        TestSupport.signIn(RuntimeEnvironment.getApplication());
+    }
+
+    /** The extras CarSelectionActivity sends when the Estate is confirmed. */
+    private void openFromCarSelection(boolean rideLater) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmPickUpActivity.class)
+                .putExtra("pickup_latitude", 53.6485).putExtra("pickup_longitude", -1.7846)
+                .putExtra("pickup_postal_code", "").putExtra("pick_up_address", "Huddersfield Station, St George's Square")
+                .putExtra("dropoff_latitude", 53.6450).putExtra("dropoff_longitude", -1.7800)
+                .putExtra("dropoff_postal_code", "").putExtra("drop_off_address", "Kirkgate, Huddersfield")
+                .putExtra("total_distance", 0.31).putExtra("total_fare", 6.0).putExtra("journey_cost", 6.0)
+                .putExtra("car_type", "Estate").putExtra("car_type_id", 2)
+                .putExtra("is_ride_later", rideLater)
+                .putExtra("ride_later_date", rideLater ? "Fri 12 Jun" : "")
+                .putExtra("ride_later_time", rideLater ? "10:30" : "")
+                .putExtra("ride_later_date_time", rideLater ? "12/06/2099 10:30" : "");
+        activity = Robolectric.buildActivity(ConfirmPickUpActivity.class, intent).setup().get();
+        TestSupport.idle();
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map))
+                .getMapAsync(new OnMapReadyCallback() {
+                    @Override
+                    public void onMapReady(GoogleMap googleMap) {
+                        map = googleMap;
+                    }
+                });
+        TestSupport.idle();
+    }
+
+    private String pickUpSpot() {
+        return ((TextView) activity.findViewById(R.id.edt_pickup_spot)).getText().toString();
+    }
+
+    @Test
+    public void mapCentresOnThePickUpWhichFollowsTheCameraThenConfirmOpensNotes() {
+        openFromCarSelection(false);
+        assertEquals(new LatLng(53.6485, -1.7846), map.getCameraPosition().target);
+        assertEquals("Huddersfield Station, St George's Square", pickUpSpot());
+
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.6470, -1.7830), 18));
+        TestSupport.idle();
+        assertEquals("53.6470 -1.7830 Street, Huddersfield", pickUpSpot());
+
+        activity.findViewById(R.id.btn_done).performClick();
+        TestSupport.idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddNotesActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(53.6470, next.getDoubleExtra("pickup_latitude", 0), 0);
+        assertEquals(-1.7830, next.getDoubleExtra("pickup_longitude", 0), 0);
+        assertEquals("Huddersfield Station, St George's Square", next.getStringExtra("pick_up_address"));
+        assertEquals("Kirkgate, Huddersfield", next.getStringExtra("drop_off_address"));
+        assertEquals(6.0, next.getDoubleExtra("total_fare", 0), 0);
+        assertEquals("Estate", next.getStringExtra("car_type"));
+        assertEquals(2, next.getIntExtra("car_type_id", 0));
+    }
+
+    @Test
+    public void confirmingARideLaterBooksItAndOpensTheDashboardWithItsJob() {
+        // The payment choice stored by PaymentActivity's card list.
+        BasePreferenceHelper preferences = new BasePreferenceHelper(RuntimeEnvironment.getApplication());
+        preferences.setStringPrefrence("card_type", "Visa");
+        preferences.setIntegerPrefrence("card_id", 3);
+        openFromCarSelection(true);
+        activity.findViewById(R.id.btn_done).performClick();
+        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(true, next.getBooleanExtra("is_ride_later", false));
+        assertEquals("Fri 12 Jun at 10:30", next.getStringExtra("ride_later_date_time"));
+        assertEquals("Huddersfield Station, St George's Square", next.getStringExtra("pick_up_address"));
+        JobBookingRequest job = CabServer.job(next.getStringExtra("job_number"));
+        assertEquals("12/06/2099 10:30", job.getJourneyDateTime());
+        assertEquals(Integer.valueOf(2), job.getCarTypeID());
+        assertEquals("Visa", job.getPaymentMode());
+        assertEquals(3, job.getCreditCardNo());
+    }
+}
