@@ -2,10 +2,22 @@ package Dravoria.zcars.activities.ride;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.base.MasterActivity;
+import Dravoria.zcars.models.JobCancelRequest;
+import Dravoria.zcars.models.JobCreateModel;
+import Dravoria.zcars.utils.JsonHelpers;
+import Dravoria.zcars.utils.ServiceHelper;
+import Dravoria.zcars.utils.Utilities;
+import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.retrofit.WebService;
+import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 import Dravoria.zcars.utils.views.RoundImageView;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,11 +31,17 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shown once a driver has accepted the job: the driver, the car and its registration, with the
- * driver and the pick-up on the map.
+ * driver and the pick-up on the map. It watches the job as the dashboard does until the rider is
+ * on board (OnTripActivity) or the job is cancelled.
  */
 public class RideAcceptedActivity extends MasterActivity {
 
@@ -47,25 +65,78 @@ public class RideAcceptedActivity extends MasterActivity {
     Button btnContact;
 
     double pickLat, pickLong, driverLat, driverLong;
+    String jobNumber;
+    /**
+     * The company's phone from the latest job record; the intent carries none.
+     */
+    Integer companyPhone;
+    /**
+     * Set while the rider's own cancel call runs, so the Canceled status it causes opens no alert.
+     */
+    boolean isCancelling = false;
+
+    private WebService webService;
+    private ServiceHelper serviceHelper;
+    DatabaseReference jobRef;
+    ValueEventListener valListener;
+
+    private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
+        @Override
+        public void ResponseSuccess(Object result, String tag) {
+            clearActiveJob();
+            finishAffinity();
+            startActivity(new Intent(RideAcceptedActivity.this, DashboardActivity.class));
+        }
+
+        @Override
+        public void ResponseFailure(Object error, String tag) {
+            isCancelling = false;
+            Utilities.showCustomDialog(RideAcceptedActivity.this, "Your ride could not be cancelled. Please try again.");
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ride_accepted);
         ButterKnife.bind(this);
+        getSupportActionBar().setTitle("Your ride");
+
+        webService = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(this, "https://webapi.rides.example/api/");
+        serviceHelper = new ServiceHelper(this, responseListener);
 
         pickLat = getIntent().getDoubleExtra("pickup_latitude", 0.0);
         pickLong = getIntent().getDoubleExtra("pickup_longitude", 0.0);
         driverLat = getIntent().getDoubleExtra("job_driver_latitude", pickLat);
         driverLong = getIntent().getDoubleExtra("job_driver_longitude", pickLong);
+        jobNumber = getIntent().getIntExtra("job_number", 0) + "";
 
         tvDriverName.setText(getIntent().getStringExtra("job_driver_name"));
         tvCarName.setText(getIntent().getStringExtra("job_vehicle_color") + " " + getIntent().getStringExtra("job_vehicle_make") + " " + getIntent().getStringExtra("job_vehicle_model"));
         etLicenceNo.setText(getIntent().getStringExtra("job_vehicle_reg_id"));
         ImageLoader.getInstance().displayImage(getIntent().getStringExtra("job_driver_picture"), driverImg);
 
+        btnContact.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(Intent.ACTION_DIAL);
+                intent.setData(Uri.parse("tel:" + (companyPhone == null ? "" : companyPhone + "")));
+                startActivity(intent);
+            }
+        });
+        btnCancelReq.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                isCancelling = true;
+                serviceHelper.enqueueCall(webService.cancelJob(new JobCancelRequest(jobNumber),
+                        preferenceHelper.getUserToken()), "CAB_JOB_CANCEL", true);
+            }
+        });
+
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
+
+        watchJob();
     }
 
     @Override
@@ -75,5 +146,105 @@ public class RideAcceptedActivity extends MasterActivity {
         mMap.addMarker(new MarkerOptions().position(new LatLng(pickLat, pickLong)));
         mMap.addMarker(new MarkerOptions().position(driver).icon(BitmapDescriptorFactory.fromResource(R.drawable.car)));
         mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(driver, 15));
+    }
+
+    /**
+     * Watches the Jobs node for this job, as the dashboard does: Custonboard opens OnTripActivity,
+     * Canceled shows the alert.
+     */
+    private void watchJob() {
+        jobRef = FirebaseDatabase.getInstance().getReference().child("Jobs");
+        valListener = jobRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                for (DataSnapshot snapshotJob : snapshot.getChildren()) {
+                    if (snapshotJob.getKey().equals(jobNumber)) {
+                        JobCreateModel job = (JobCreateModel) JsonHelpers.convertToModelClass(snapshotJob.getValue(), JobCreateModel.class);
+                        companyPhone = job.getCompanyPhoneNumber();
+                        String status = job.getJobStatus();
+                        if ("Custonboard".equalsIgnoreCase(status)) {
+                            jobRef.removeEventListener(valListener);
+                            openOnTrip(job);
+                        } else if ("Canceled".equalsIgnoreCase(status) && !isCancelling) {
+                            jobRef.removeEventListener(valListener);
+                            cancelByDesktop();
+                        }
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                System.out.println("The read failed: " + error.getCode());
+            }
+        });
+    }
+
+    /**
+     * The extras OnTripActivity reads: the driver, car, rating, time stamp and company phone from
+     * the job record, the route from this screen's intent, and the job number as text.
+     */
+    private void openOnTrip(JobCreateModel job) {
+        Intent intent = new Intent(this, OnTripActivity.class);
+        intent.putExtra("job_time_stamp", job.getActivityTimeStamp());
+        intent.putExtra("job_company_phone", job.getCompanyPhoneNumber() == null ? 0 : job.getCompanyPhoneNumber());
+        intent.putExtra("job_driver_id", job.getDriverID() == null ? getIntent().getIntExtra("job_driver_id", 0) : job.getDriverID());
+        intent.putExtra("job_driver_name", job.getDriverName());
+        intent.putExtra("job_driver_rating", job.getDriverRating());
+        intent.putExtra("job_driver_picture", job.getDriverPicture());
+        intent.putExtra("job_number", jobNumber);
+        intent.putExtra("job_vehicle_color", job.getVehicleColor());
+        intent.putExtra("job_vehicle_make", job.getVehicleMake());
+        intent.putExtra("job_vehicle_model", job.getVehicleModel());
+        intent.putExtra("job_vehicle_reg_id", job.getVehicleRegID());
+        intent.putExtra("pickup_latitude", pickLat);
+        intent.putExtra("pickup_longitude", pickLong);
+        intent.putExtra("pickup_postal_code", "");
+        intent.putExtra("dropoff_latitude", getIntent().getDoubleExtra("dropoff_latitude", 0.0));
+        intent.putExtra("dropoff_longitude", getIntent().getDoubleExtra("dropoff_longitude", 0.0));
+        intent.putExtra("dropoff_postal_code", "");
+        intent.putExtra("total_distance", getIntent().getDoubleExtra("total_distance", 0.0));
+        intent.putExtra("total_fare", getIntent().getDoubleExtra("total_fare", 0.0));
+        intent.putExtra("car_type", getIntent().getStringExtra("car_type"));
+        intent.putExtra("car_type_id", getIntent().getIntExtra("car_type_id", 0));
+        preferenceHelper.setStringPrefrence("job_number", jobNumber);
+        startActivity(intent);
+        finishAffinity();
+    }
+
+    private void clearActiveJob() {
+        jobRef.removeEventListener(valListener);
+        preferenceHelper.setBooleanPrefrence("is_job_active", false);
+        preferenceHelper.setStringPrefrence("job_number", "");
+    }
+
+    /**
+     * The job was cancelled by dispatch: the button clears the active job and opens the dashboard.
+     */
+    private void cancelByDesktop() {
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(R.layout.dialog_alert);
+        dialog.setCancelable(false);
+        ((TextView) dialog.findViewById(R.id.txtAlert)).setText("Alert");
+        ((TextView) dialog.findViewById(R.id.txtMessage)).setText("Your ride has been cancelled!");
+        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog.cancel();
+                clearActiveJob();
+                finishAffinity();
+                startActivity(new Intent(RideAcceptedActivity.this, DashboardActivity.class));
+            }
+        });
+        dialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (jobRef != null) {
+            jobRef.removeEventListener(valListener);
+        }
+        super.onDestroy();
     }
 }
