@@ -190,6 +190,15 @@ public class CarSelectionActivityTest {
         assertEquals("Visa", text(activity.getWindow().getDecorView(), R.id.card_type));
         assertEquals(R.drawable.ic_visa,
                 shadowOf(activity.findViewById(R.id.card_img).getBackground()).getCreatedFromResId());
+
+        // The company account's row stores its customer's name.
+        preferences.setIntegerPrefrence("card_id", -1);
+        preferences.setStringPrefrence("card_type", "Account");
+        preferences.setStringPrefrence("card_number", "Acme Widgets Ltd");
+        controller.pause().resume();
+        TestSupport.idle();
+        assertEquals("Acme Widgets Ltd", text(activity.getWindow().getDecorView(), R.id.card_number));
+        assertEquals("Account", text(activity.getWindow().getDecorView(), R.id.card_type));
     }
 
     @Test

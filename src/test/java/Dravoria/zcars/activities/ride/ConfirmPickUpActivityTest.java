@@ -122,9 +122,14 @@ public class ConfirmPickUpActivityTest {
         preferences.setIntegerPrefrence("card_id", 3);
         openFromCarSelection(true);
         activity.findViewById(R.id.btn_done).performClick();
-        TestSupport.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
+        // The location permission request is a started intent too, with no component.
+        final Intent[] started = new Intent[1];
+        TestSupport.idleUntil(() -> {
+            Intent intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null) started[0] = intent;
+            return started[0] != null;
+        });
+        Intent next = started[0];
         assertEquals(DashboardActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(true, next.getBooleanExtra("is_ride_later", false));
         assertEquals("Fri 12 Jun at 10:30", next.getStringExtra("ride_later_date_time"));
@@ -134,5 +139,11 @@ public class ConfirmPickUpActivityTest {
         assertEquals(Integer.valueOf(2), job.getCarTypeID());
         assertEquals("Visa", job.getPaymentMode());
         assertEquals(3, job.getCreditCardNo());
+
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        TestSupport.idle();
+        assertEquals("Booking no. " + next.getStringExtra("job_number"),
+                ((TextView) dashboard.findViewById(R.id.tvJobNumber)).getText().toString());
+        assertEquals("Fri 12 Jun at 10:30", ((TextView) dashboard.findViewById(R.id.tvRideDateTime)).getText().toString());
     }
 }
