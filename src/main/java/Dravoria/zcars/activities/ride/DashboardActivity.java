@@ -858,7 +858,8 @@ public class DashboardActivity extends MasterActivity implements
 									.getDriverLocation().getLatitude(),
 							jobCreateEnt.getDriverLocation().getLongitude(),
 							jobCreateEnt.getDriverPicture(),
-							jobCreateEnt.getDriverID(),jobCreateEnt.getJobNumber());
+							jobCreateEnt.getDriverID(),jobCreateEnt.getJobNumber(),
+							pickUpLat, pickUpLng, dropOffLat, dropOffLng, distance, fare, carName);
 
 				}else if (isFound && isConfirmPending) {
 
@@ -930,35 +931,18 @@ public class DashboardActivity extends MasterActivity implements
 	
 
 	/**
-	 * The route comes from stored preferences, not from the job watch. A non-numeric stored
-	 * coordinate, distance or fare throws, and the catch below then skips navigation.
+	 * The route comes from the watched job (stored preferences for the active job, the answer of
+	 * GetFutureJobs for an upcoming one).
 	 */
 	private void callRideAcceptedIntent(String driverName, int vehicleID,
 			String vehicleColor, String vehicleMake, String vehicleModel,
 			String vehicleRegID, int ETA, double latitude, double longitude,
-			String driverPicture, int driverId, int jobNumber) {
+			String driverPicture, int driverId, int jobNumber,
+			double pickUpLat, double pickUpLng, double dropOffLat,
+			double dropOffLng, double totalKms, double totalFare, String carType) {
 		try {
 
 			removeAllListenerAndHandlers();
-
-			double pickUpLat = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("pickup_latitude"));
-			double pickUpLng = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("pickup_longitude"));
-			String pickUpPostCode = preferenceHelper
-					.getStringPrefrence("pickup_postal_code");
-			double dropOffLat = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("dropoff_latitude"));
-			double dropOffLng = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("dropoff_longitude"));
-			String dropOffPostalCode = preferenceHelper
-					.getStringPrefrence("dropoff_postal_code");
-			double totalKms = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("total_distance"));
-			double totalFare = Double.parseDouble(preferenceHelper
-					.getStringPrefrence("fare"));
-			String carType = preferenceHelper
-					.getStringPrefrence("car_name");
 
 			Intent intent = new Intent(DashboardActivity.this,
 					RideAcceptedActivity.class);
