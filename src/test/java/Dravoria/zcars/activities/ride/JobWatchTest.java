@@ -1,0 +1,98 @@
+package Dravoria.zcars.activities.ride;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import Dravoria.zcars.R;
+import Dravoria.zcars.TestSupport;
+import Dravoria.zcars.utils.BasePreferenceHelper;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The dashboard follows the booked job (issue step 8, job 1).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobWatchTest {
+
+    private Application app;
+    private BasePreferenceHelper preferences;
+
+    @Before
+    public void setUp() throws Exception {
+        FirebaseDatabase.resetForTests();
+        app = RuntimeEnvironment.getApplication();
+        TestSupport.signIn(app);
+        preferences = new BasePreferenceHelper(app);
+    }
+
+    /** Starts the dashboard and waits until it leaves for the screen the job's status calls for. */
+    private Intent dashboardOpens(Class<?> next) {
+        final DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        final Intent[] started = new Intent[1];
+        // The location permission request the map asks for is not a screen of the app.
+        TestSupport.idleUntil(() -> (started[0] = shadowOf(dashboard).getNextStartedActivity()) != null
+                && started[0].getComponent() != null);
+        assertEquals(next.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    @Test
+    public void followsTheActiveJob() throws Exception {
+        String job = Dispatch.book(app, false);
+        Dispatch.storeActiveJob(app, job);
+        dashboardOpens(FindRideActivity.class);
+
+        Dispatch.status(job, "Accepted");
+        Intent accepted = dashboardOpens(RideAcceptedActivity.class);
+        assertEquals(Integer.parseInt(job), accepted.getIntExtra("job_number", 0));
+        assertEquals("Dave Driver", accepted.getStringExtra("job_driver_name"));
+        assertEquals(Dispatch.PICK_LAT, accepted.getDoubleExtra("pickup_latitude", 0), 1e-9);
+
+        Dispatch.status(job, "Custonboard");
+        Intent onTrip = dashboardOpens(OnTripActivity.class);
+        assertEquals("YK19 ABC", onTrip.getStringExtra("job_vehicle_reg_id"));
+        assertEquals(job, preferences.getStringPrefrence("job_number"));
+    }
+
+    @Test
+    public void followsAnUpcomingJob() throws Exception {
+        // Nothing stored: the dashboard learns of the ride booked for tomorrow from GetFutureJobs.
+        String job = Dispatch.book(app, true);
+        Dispatch.status(job, "Accepted");
+        Intent accepted = dashboardOpens(RideAcceptedActivity.class);
+        assertEquals(Integer.parseInt(job), accepted.getIntExtra("job_number", 0));
+        assertEquals(Dispatch.DROP_LAT, accepted.getDoubleExtra("dropoff_latitude", 0), 1e-9);
+    }
+
+    @Test
+    public void cancelledJobShowsTheAlert() throws Exception {
+        String job = Dispatch.book(app, false);
+        Dispatch.storeActiveJob(app, job);
+        Dispatch.status(job, "Canceled");
+        Robolectric.buildActivity(DashboardActivity.class).setup();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Your ride has been cancelled!", ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
+
+        alert.findViewById(R.id.btnCancel).performClick();
+        TestSupport.idle();
+        assertFalse(alert.isShowing());
+        assertFalse(preferences.getBooleanPrefrence("is_job_active"));
+        assertEquals("", preferences.getStringPrefrence("job_number"));
+    }
+}
