@@ -66,7 +66,7 @@ public class JobWatchTest {
         Dispatch.status(job, "Custonboard");
         Intent onTrip = dashboardOpens(OnTripActivity.class);
         assertEquals("YK19 ABC", onTrip.getStringExtra("job_vehicle_reg_id"));
-        assertEquals(job, preferences.getStringPrefrence("job_number"));
+        assertEquals(Dispatch.COMPANY_PHONE, onTrip.getIntExtra("job_company_phone", 0));
     }
 
     @Test
