@@ -21,17 +21,6 @@ public class WebServiceFactory {
      */
     public static final String SERVICE_URL_PROPERTY = "zcars.service.url";
 
-    /**
-     * Answers are handed to the screens on the main thread. Retrofit does this by itself only when it
-     * sees the Dalvik VM, so it is set here for every runtime.
-     */
-    private static final Executor MAIN_THREAD = new Executor() {
-        @Override
-        public void execute(Runnable command) {
-            new Handler(Looper.getMainLooper()).post(command);
-        }
-    };
-
     public static WebService getWebServiceInstanceWithCustomInterceptor(Context context, String endPoint) {
         String baseUrl = System.getProperty(SERVICE_URL_PROPERTY, endPoint);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -49,7 +38,16 @@ public class WebServiceFactory {
                 .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(MAIN_THREAD)
+                // Answers reach the screens on the main thread, as Retrofit does on a device; off a
+                // device (a JVM) it would call back on OkHttp's threads.
+                .callbackExecutor(new Executor() {
+                    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .build();
         return retrofit.create(WebService.class);
     }
