@@ -22,6 +22,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Calendar;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +35,9 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
+
+    /** An expiry year the cards are valid in. */
+    private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3);
 
     private Application app;
     private BasePreferenceHelper preferences;
@@ -48,8 +53,9 @@ public class PaymentActivityTest {
     @Test
     public void listsCashAccountAndCardsAndTapMovesTheTick() throws Exception {
         User user = preferences.getUser().getContent().get(1).getUser();
-        WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app, TestSupport.startServer())
-                .addCard(new CardAddRequest("Test Rider", "4242424242424242", 12, 2099, phone, user.getCompanyID(), "123")).execute();
+        assertTrue(WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app, TestSupport.startServer())
+                .addCard(new CardAddRequest("Test Rider", "4242424242424242", 12, Integer.parseInt(YEAR), phone, user.getCompanyID(), "123"))
+                .execute().isSuccessful());
         preferences.setBooleanPrefrence("kPaymentAccount_isAdded", true);
         preferences.setStringPrefrence("kPaymentAccount_CustomerName", "Acme Widgets Ltd");
 
@@ -75,7 +81,7 @@ public class PaymentActivityTest {
         Activity chooser = next(payment.get(), R.id.tvAddPaymentMethod, AddPaymentMethodActivity.class);
         Activity form = next(chooser, R.id.tvCash, CreditCardDetailActivity.class);
 
-        fill(form, "Test Rider", "5555555555554444", "11", "2099", "321");
+        fill(form, "Test Rider", "5555555555554444", "11", YEAR, "321");
         form.findViewById(R.id.fabProgressCircle).performClick();
         TestSupport.idleUntil(form::isFinishing);
 
@@ -91,7 +97,7 @@ public class PaymentActivityTest {
         TestSupport.idle();
         assertEquals("Please fill the required fields", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form.findViewById(R.id.etExpiry)).setText("2099");
+        ((EditText) form.findViewById(R.id.etExpiry)).setText(YEAR);
         form.findViewById(R.id.fabProgressCircle).performClick();
         TestSupport.idleUntil(() -> "Your card was declined.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
