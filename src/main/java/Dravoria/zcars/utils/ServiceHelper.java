@@ -18,6 +18,8 @@ public class ServiceHelper<T> {
     private Activity context;
     private WebServiceResponseListener serviceResponseLisener;
     private ProgressDialog progressDialog;
+    /** Calls with a loader still running: one dialog serves them all and goes when the last ends. */
+    private int loaderCalls;
 
     public ServiceHelper(Activity context, WebServiceResponseListener serviceResponseLisener) {
         this.context = context;
@@ -25,13 +27,13 @@ public class ServiceHelper<T> {
     }
 
     public void enqueueCall(Call<T> call, final String tag, final boolean showLoader) {
-        if (showLoader) {
+        if (showLoader && loaderCalls++ == 0) {
             progressDialog = ProgressDialog.show(context, null, "Loading...", true, false);
         }
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
-                dismissLoader();
+                if (showLoader) dismissLoader();
                 if (response.isSuccessful() && response.body() != null) {
                     serviceResponseLisener.ResponseSuccess(response.body(), tag);
                 } else {
@@ -41,7 +43,7 @@ public class ServiceHelper<T> {
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
-                dismissLoader();
+                if (showLoader) dismissLoader();
                 serviceResponseLisener.ResponseFailure(String.valueOf(t.getMessage()), tag);
             }
         });
@@ -59,6 +61,7 @@ public class ServiceHelper<T> {
     }
 
     private void dismissLoader() {
+        if (--loaderCalls > 0) return;
         if (progressDialog != null && progressDialog.isShowing() && !context.isFinishing()) {
             progressDialog.dismiss();
         }
