@@ -15,6 +15,7 @@ import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,10 +144,11 @@ public class PaymentActivityTest {
         assertNull(payment.getFragmentManager().findFragmentByTag("PromoFragment"));
     }
 
-    /** Waits for the list to hold count rows and lays them out. */
+    /** Waits for the list to hold count rows with no loader left over it, and lays them out. */
     private static ListView cards(Activity payment, int count) {
         ListView cards = payment.findViewById(R.id.lvCards);
-        TestSupport.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == count);
+        TestSupport.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == count
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         shadowOf(cards).populateItems();
         return cards;
     }
