@@ -63,12 +63,9 @@ public class FeedbackTest {
         ((CustomRatingBar) sheet.findViewById(R.id.crbAverage)).setScore(4);
         ((EditText) sheet.findViewById(R.id.edtComments)).setText("Smooth ride");
         sheet.findViewById(R.id.btnRateDone).performClick();
-        TestSupport.idleUntil(() -> sheet.getVisibility() == View.GONE);
+        TestSupport.idleUntil(() -> sent(job) != null && sheet.getVisibility() == View.GONE);
 
-        DriverFeedbackRequest sent = null;
-        for (DriverFeedbackRequest feedback : CabServer.feedbacks()) {
-            if (job.equals(feedback.getJobNumber())) sent = feedback;
-        }
+        DriverFeedbackRequest sent = sent(job);
         assertEquals("Smooth ride", sent.getComment());
         assertEquals(4, sent.getRating());
         assertEquals(77, sent.getDriverId());
@@ -78,5 +75,13 @@ public class FeedbackTest {
         TestSupport.idle();
         assertEquals(View.GONE, sheet.getVisibility());
         assertTrue(dashboard.findViewById(R.id.blurBg).getVisibility() != View.VISIBLE);
+    }
+
+    private static DriverFeedbackRequest sent(String job) {
+        DriverFeedbackRequest sent = null;
+        for (DriverFeedbackRequest feedback : CabServer.feedbacks()) {
+            if (job.equals(feedback.getJobNumber())) sent = feedback;
+        }
+        return sent;
     }
 }
