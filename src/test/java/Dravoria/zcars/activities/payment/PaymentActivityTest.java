@@ -15,12 +15,15 @@ import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.Calendar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +32,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentActivityTest {
+
+    /** An expiry year the cards are valid in. */
+    private static final String YEAR = String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 3);
 
     private Application app;
     private BasePreferenceHelper preferences;
@@ -48,8 +55,9 @@ public class PaymentActivityTest {
     @Test
     public void listsCashAccountAndCardsAndTapMovesTheTick() throws Exception {
         User user = preferences.getUser().getContent().get(1).getUser();
-        WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app, TestSupport.startServer())
-                .addCard(new CardAddRequest("Test Rider", "4242424242424242", 12, 2099, phone, user.getCompanyID(), "123")).execute();
+        assertTrue(WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app, TestSupport.startServer())
+                .addCard(new CardAddRequest("Test Rider", "4242424242424242", 12, Integer.parseInt(YEAR), phone, user.getCompanyID(), "123"))
+                .execute().isSuccessful());
         preferences.setBooleanPrefrence("kPaymentAccount_isAdded", true);
         preferences.setStringPrefrence("kPaymentAccount_CustomerName", "Acme Widgets Ltd");
 
@@ -75,7 +83,7 @@ public class PaymentActivityTest {
         Activity chooser = next(payment.get(), R.id.tvAddPaymentMethod, AddPaymentMethodActivity.class);
         Activity form = next(chooser, R.id.tvCash, CreditCardDetailActivity.class);
 
-        fill(form, "Test Rider", "5555555555554444", "11", "2099", "321");
+        fill(form, "Test Rider", "5555555555554444", "11", YEAR, "321");
         form.findViewById(R.id.fabProgressCircle).performClick();
         TestSupport.idleUntil(form::isFinishing);
 
@@ -91,7 +99,7 @@ public class PaymentActivityTest {
         TestSupport.idle();
         assertEquals("Please fill the required fields", ShadowToast.getTextOfLatestToast());
 
-        ((EditText) form.findViewById(R.id.etExpiry)).setText("2099");
+        ((EditText) form.findViewById(R.id.etExpiry)).setText(YEAR);
         form.findViewById(R.id.fabProgressCircle).performClick();
         TestSupport.idleUntil(() -> "Your card was declined.".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
@@ -136,10 +144,11 @@ public class PaymentActivityTest {
         assertNull(payment.getFragmentManager().findFragmentByTag("PromoFragment"));
     }
 
-    /** Waits for the list to hold count rows and lays them out. */
+    /** Waits for the list to hold count rows with no loader left over it, and lays them out. */
     private static ListView cards(Activity payment, int count) {
         ListView cards = payment.findViewById(R.id.lvCards);
-        TestSupport.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == count);
+        TestSupport.idleUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == count
+                && ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
         shadowOf(cards).populateItems();
         return cards;
     }
