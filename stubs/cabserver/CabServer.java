@@ -109,12 +109,17 @@ public final class CabServer {
     }
 
     /**
-     * Starts the server once per JVM on 127.0.0.1 at a free port, sets the system property
-     * zcars.service.url to its base URL and returns it ("http://127.0.0.1:PORT/api/"). Its
+     * Starts the server once (per class loader) on 127.0.0.1 at a free port, sets the system
+     * property zcars.service.url to its base URL and returns it ("http://127.0.0.1:PORT/api/"). Its
      * threads are daemons, so it never keeps the JVM alive on its own.
      */
     public static synchronized String start() {
-        if (url != null) return url;
+        if (url != null) {
+            // Robolectric loads this class once per test configuration, each copy with its own
+            // server and data: the caller's copy is the one the app must reach.
+            System.setProperty("zcars.service.url", url);
+            return url;
+        }
         seed = Seed.load();
         synchronized (LOCK) {
             for (Seed.Rider r : seed.users) {
