@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Dravoria.zcars.GeocoderShadow;
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.activities.ride.SearchActivity;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
  * selection from the pick-up.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SearchGeocoderShadow.class)
+@Config(shadows = GeocoderShadow.class)
 public class SavedPlacesActivityTest {
 
     @Test
@@ -57,7 +58,7 @@ public class SavedPlacesActivityTest {
         assertEquals(View.VISIBLE, searchPlaces.findViewById(R.id.img_position).getVisibility());
         SearchActivityTest.mapOf(searchPlaces).moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.6494, -1.808), 17));
         TestSupport.idle();
-        String street = SearchGeocoderShadow.streetAt(53.6494, -1.808);
+        String street = GeocoderShadow.streetAt(53.6494, -1.808);
         assertEquals(street, SearchActivityTest.text(searchPlaces, R.id.edtSearch));
         SearchActivityTest.tap(searchPlaces, R.id.btn_done);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Dravoria.zcars.GeocoderShadow;
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.activities.ride.SearchActivity;
@@ -33,7 +34,7 @@ import org.robolectric.annotation.Config;
  * autocomplete list, named on SaveAPlaceActivity and then shown in the sheet.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {SearchGeocoderShadow.class, SearchFilterShadow.class})
+@Config(shadows = {GeocoderShadow.class, SearchFilterShadow.class})
 public class SearchPlacesActivityTest {
 
     private Application app;

@@ -3,14 +3,13 @@ package Dravoria.zcars.activities.ride;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import Dravoria.zcars.GeocoderShadow;
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -26,12 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
 
 import cabserver.CabServer;
 
@@ -40,19 +33,8 @@ import cabserver.CabServer;
  * ride now (notes) and for a ride later (booked here).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConfirmPickUpActivityTest.StreetGeocoder.class)
+@Config(shadows = GeocoderShadow.class)
 public class ConfirmPickUpActivityTest {
-
-    /** The device's geocoder, answering every point with a street named after it. */
-    @Implements(Geocoder.class)
-    public static class StreetGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.UK);
-            address.setAddressLine(0, String.format(Locale.ROOT, "%.4f %.4f Street, Huddersfield", latitude, longitude));
-            return Collections.singletonList(address);
-        }
-    }
 
     private ConfirmPickUpActivity activity;
     private GoogleMap map;
@@ -99,7 +81,7 @@ public class ConfirmPickUpActivityTest {
 
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.6470, -1.7830), 18));
         TestSupport.idle();
-        assertEquals("53.6470 -1.7830 Street, Huddersfield", pickUpSpot());
+        assertEquals(GeocoderShadow.streetAt(53.6470, -1.7830), pickUpSpot());
 
         activity.findViewById(R.id.btn_done).performClick();
         TestSupport.idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import Dravoria.zcars.GeocoderShadow;
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.utils.BasePreferenceHelper;
@@ -12,8 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Address;
-import android.location.Geocoder;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,31 +25,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Collections;
-import java.util.List;
 import java.util.Locale;
 
 /**
  * The trip in progress (issue step 8, job 3), opened as the ride accepted screen opens it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OnTripTest.KirkgateGeocoder.class)
+@Config(shadows = GeocoderShadow.class)
 public class OnTripTest {
-
-    /** The platform geocoder, knowing one address. */
-    @Implements(Geocoder.class)
-    public static class KirkgateGeocoder {
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            Address address = new Address(Locale.UK);
-            address.setAddressLine(0, "12 Kirkgate, Huddersfield HD1 1QP");
-            return Collections.singletonList(address);
-        }
-    }
 
     private Application app;
     private BasePreferenceHelper preferences;
@@ -93,7 +77,7 @@ public class OnTripTest {
         assertEquals("Silver Toyota Prius", text(R.id.tvCarName));
         assertEquals("YK19 ABC", text(R.id.etEmail));
         assertEquals("4.8", text(R.id.tvDriverRating));
-        assertEquals("12 Kirkgate, Huddersfield HD1 1QP", text(R.id.tvCurrentAddress));
+        assertEquals(GeocoderShadow.streetAt(Dispatch.PICK_LAT, Dispatch.PICK_LNG), text(R.id.tvCurrentAddress));
         assertEquals("02:05 pm", text(R.id.tvTime).toLowerCase(Locale.UK));
         assertEquals("Personal", text(R.id.tvCardName));
         assertEquals("Cash", text(R.id.tvCardNo));
@@ -104,7 +88,7 @@ public class OnTripTest {
 
         tap(R.id.tvEmergency);
         View sheet = trip.findViewById(R.id.placeFragment);
-        assertEquals("12 Kirkgate, Huddersfield HD1 1QP", ((TextView) sheet.findViewById(R.id.tvLocation)).getText().toString());
+        assertEquals(GeocoderShadow.streetAt(Dispatch.PICK_LAT, Dispatch.PICK_LNG), ((TextView) sheet.findViewById(R.id.tvLocation)).getText().toString());
         assertEquals("Dave Driver", ((TextView) sheet.findViewById(R.id.tvDriverName)).getText().toString());
         assertEquals("Toyota", ((TextView) sheet.findViewById(R.id.tvVehicleName)).getText().toString());
         assertEquals("YK19 ABC", ((TextView) sheet.findViewById(R.id.tvVehcleNumber)).getText().toString());

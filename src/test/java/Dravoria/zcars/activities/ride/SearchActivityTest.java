@@ -5,9 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import Dravoria.zcars.GeocoderShadow;
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
-import Dravoria.zcars.activities.SearchGeocoderShadow;
 import Dravoria.zcars.activities.SearchPlacesActivity;
 import Dravoria.zcars.models.SavedPlacesModel;
 import Dravoria.zcars.utils.DatabaseHandler;
@@ -46,12 +46,12 @@ import org.robolectric.shadows.ShadowActivity;
  * from home and work, or with the destination left for later.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SearchGeocoderShadow.class)
+@Config(shadows = GeocoderShadow.class)
 public class SearchActivityTest {
 
     public static final double LAT = 53.6425;
     public static final double LNG = -1.8076;
-    static final String HERE = SearchGeocoderShadow.streetAt(LAT, LNG);
+    static final String HERE = GeocoderShadow.streetAt(LAT, LNG);
     private Application app;
 
     @Before
@@ -191,7 +191,7 @@ public class SearchActivityTest {
         assertEquals("Done", text(search, R.id.btn_done));
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.65, -1.79), 16));
         TestSupport.idle();
-        assertEquals(SearchGeocoderShadow.streetAt(53.65, -1.79), text(search, R.id.edt_pickup));
+        assertEquals(GeocoderShadow.streetAt(53.65, -1.79), text(search, R.id.edt_pickup));
 
         tap(search, R.id.btn_done);
         assertTrue(search.findViewById(R.id.edt_destination).hasFocus());
@@ -201,7 +201,7 @@ public class SearchActivityTest {
         tap(search, R.id.rlSelectMap);
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.66, -1.82), 16));
         TestSupport.idle();
-        assertEquals(SearchGeocoderShadow.streetAt(53.66, -1.82), text(search, R.id.edt_destination));
+        assertEquals(GeocoderShadow.streetAt(53.66, -1.82), text(search, R.id.edt_destination));
         tap(search, R.id.btn_done);
 
         Intent cars = carSelection(search);
@@ -209,8 +209,8 @@ public class SearchActivityTest {
         assertEquals(-1.79, cars.getDoubleExtra("pickup_longitude", 0), 1e-9);
         assertEquals(53.66, cars.getDoubleExtra("dropoff_latitude", 0), 1e-9);
         assertEquals(-1.82, cars.getDoubleExtra("dropoff_longitude", 0), 1e-9);
-        assertEquals(SearchGeocoderShadow.streetAt(53.65, -1.79), cars.getStringExtra("pick_up_address"));
-        assertEquals(SearchGeocoderShadow.streetAt(53.66, -1.82), cars.getStringExtra("drop_off_address"));
+        assertEquals(GeocoderShadow.streetAt(53.65, -1.79), cars.getStringExtra("pick_up_address"));
+        assertEquals(GeocoderShadow.streetAt(53.66, -1.82), cars.getStringExtra("drop_off_address"));
         assertTrue(search.isFinishing());
     }
 

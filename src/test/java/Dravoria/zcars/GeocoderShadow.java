@@ -1,4 +1,4 @@
-package Dravoria.zcars.activities;
+package Dravoria.zcars;
 
 import android.location.Address;
 import android.location.Geocoder;
@@ -11,11 +11,11 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The device's geocoder for the search tests: Robolectric's answers nothing, so every point gets
- * the street line streetAt gives.
+ * The device's geocoder for the tests: Robolectric's answers nothing, so every point gets the
+ * street line streetAt gives.
  */
 @Implements(Geocoder.class)
-public class SearchGeocoderShadow {
+public class GeocoderShadow {
 
     public static String streetAt(double latitude, double longitude) {
         return String.format(Locale.UK, "%.4f %.4f Road, Huddersfield", latitude, longitude);
