@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 /**
  * One future job: {"JobNumber", "JourneyDateTime", "Pickup", "Dropoff", "PickUpLatitude",
  * "PickUpLongitude", "DestinyLatitude", "DestinyLongitude", "Fare", "CarType", "Distance",
- * "TimeTakeToDrop", "SubTotal", "Total"}. GetFutureJobs is first parsed as JobHistoryResponse, so
- * these keys and types match ContentJobHistory's. Distance is a decimal string; fare is under "Fare".
+ * "TimeTakeToDrop", "SubTotal", "Total"}. A past job (ContentJobHistory) adds its own keys to these.
+ * Distance is a decimal string; fare is under "Fare".
  */
 public class ContentUpcoming {
 
@@ -35,9 +35,6 @@ public class ContentUpcoming {
     @SerializedName("DestinyLongitude")
     @Expose
     private Double destinyLongitude;
-    /**
-     * Same key as ContentJobHistory's fare, so both trip lists share one shape.
-     */
     @SerializedName("Fare")
     @Expose
     private Double fair;

@@ -5,8 +5,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * {"Message", "Content": [ContentJobHistory]}. Declared answer of GetJobsHistory, GetFutureJobs
- * (read on as UpcomingJobResponse) and UpdateCustomerComplain.
+ * {"Message", "Content": [ContentJobHistory]}. Declared answer of GetJobsHistory and
+ * UpdateCustomerComplain.
  */
 public class JobHistoryResponse {
 
