@@ -1,31 +1,22 @@
 package Dravoria.zcars.activities.ride;
 
 import Dravoria.zcars.R;
-import Dravoria.zcars.activities.base.MasterActivity;
 import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.models.JobBookingResponse;
 import Dravoria.zcars.models.JobCancelRequest;
 import Dravoria.zcars.models.JobCreateModel;
-import Dravoria.zcars.utils.JsonHelpers;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -35,7 +26,7 @@ import java.util.Calendar;
  * Firebase as the dashboard does. Opened by the dashboard for a job still ConfirmPending, it books
  * nothing new and watches the stored job.
  */
-public class FindRideActivity extends MasterActivity {
+public class FindRideActivity extends JobWatchActivity {
 
     TextView tvFindRideStatus;
     TextView tvPickUp;
@@ -47,12 +38,9 @@ public class FindRideActivity extends MasterActivity {
     String pickPostal, dropPostal, pickAddress, dropAddress, carName, notes;
     double distance, fare, journeyCost;
     int carId;
-    String jobNumber;
 
     private WebService webService;
     private ServiceHelper serviceHelper;
-    DatabaseReference jobRef;
-    ValueEventListener valListener;
 
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
@@ -204,47 +192,22 @@ public class FindRideActivity extends MasterActivity {
         preferenceHelper.setStringPrefrence("job_vehicle_id", carId + "");
     }
 
-    private void clearActiveJob() {
-        if (jobRef != null) {
-            jobRef.removeEventListener(valListener);
-        }
-        preferenceHelper.setBooleanPrefrence("is_job_active", false);
-        preferenceHelper.setStringPrefrence("job_number", "");
-    }
-
     /**
-     * Watches the Jobs node for this job's status, as the dashboard does: Accepted opens
-     * RideAcceptedActivity, Custonboard OnTripActivity, Canceled shows the alert.
+     * Accepted opens RideAcceptedActivity, Custonboard OnTripActivity, Canceled shows the alert.
      */
-    private void watchJob() {
-        jobRef = FirebaseDatabase.getInstance().getReference().child("Jobs");
-        valListener = jobRef.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                for (DataSnapshot snapshotJob : snapshot.getChildren()) {
-                    if (snapshotJob.getKey().equals(jobNumber)) {
-                        JobCreateModel job = (JobCreateModel) JsonHelpers.convertToModelClass(snapshotJob.getValue(), JobCreateModel.class);
-                        String status = job.getJobStatus();
-                        if ("Accepted".equalsIgnoreCase(status)) {
-                            jobRef.removeEventListener(valListener);
-                            openRideAccepted(job);
-                        } else if ("Custonboard".equalsIgnoreCase(status)) {
-                            jobRef.removeEventListener(valListener);
-                            openOnTrip(job);
-                        } else if ("Canceled".equalsIgnoreCase(status)) {
-                            jobRef.removeEventListener(valListener);
-                            cancelByDesktop();
-                        }
-                        break;
-                    }
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                System.out.println("The read failed: " + error.getCode());
-            }
-        });
+    @Override
+    void onJobChanged(JobCreateModel job) {
+        String status = job.getJobStatus();
+        if ("Accepted".equalsIgnoreCase(status)) {
+            jobRef.removeEventListener(valListener);
+            openRideAccepted(job);
+        } else if ("Custonboard".equalsIgnoreCase(status)) {
+            jobRef.removeEventListener(valListener);
+            openOnTrip(job);
+        } else if ("Canceled".equalsIgnoreCase(status)) {
+            jobRef.removeEventListener(valListener);
+            cancelByDesktop();
+        }
     }
 
     private void openRideAccepted(JobCreateModel job) {
@@ -268,18 +231,7 @@ public class FindRideActivity extends MasterActivity {
     }
 
     private void openOnTrip(JobCreateModel job) {
-        Intent intent = new Intent(this, OnTripActivity.class);
-        intent.putExtra("job_time_stamp", job.getActivityTimeStamp());
-        intent.putExtra("job_company_phone", job.getCompanyPhoneNumber() == null ? 0 : job.getCompanyPhoneNumber());
-        intent.putExtra("job_driver_id", job.getDriverID() == null ? 0 : job.getDriverID());
-        intent.putExtra("job_driver_name", job.getDriverName());
-        intent.putExtra("job_driver_rating", job.getDriverRating());
-        intent.putExtra("job_driver_picture", job.getDriverPicture());
-        intent.putExtra("job_number", jobNumber);
-        intent.putExtra("job_vehicle_color", job.getVehicleColor());
-        intent.putExtra("job_vehicle_make", job.getVehicleMake());
-        intent.putExtra("job_vehicle_model", job.getVehicleModel());
-        intent.putExtra("job_vehicle_reg_id", job.getVehicleRegID());
+        Intent intent = onTripIntent(job, 0);
         putTrip(intent);
         intent.putExtra("car_type_id", carId);
         startActivity(intent);
@@ -296,34 +248,5 @@ public class FindRideActivity extends MasterActivity {
         intent.putExtra("total_distance", distance);
         intent.putExtra("total_fare", fare);
         intent.putExtra("car_type", carName);
-    }
-
-    /**
-     * The job was cancelled by dispatch: the button clears the active job and opens the dashboard.
-     */
-    private void cancelByDesktop() {
-        final Dialog dialog = new Dialog(this);
-        dialog.setContentView(R.layout.dialog_alert);
-        dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.txtAlert)).setText("Alert");
-        ((TextView) dialog.findViewById(R.id.txtMessage)).setText("Your ride has been cancelled!");
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.cancel();
-                clearActiveJob();
-                finishAffinity();
-                startActivity(new Intent(FindRideActivity.this, DashboardActivity.class));
-            }
-        });
-        dialog.show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (jobRef != null) {
-            jobRef.removeEventListener(valListener);
-        }
-        super.onDestroy();
     }
 }

@@ -1,10 +1,8 @@
 package Dravoria.zcars.activities.ride;
 
 import Dravoria.zcars.R;
-import Dravoria.zcars.activities.base.MasterActivity;
 import Dravoria.zcars.models.JobCancelRequest;
 import Dravoria.zcars.models.JobCreateModel;
-import Dravoria.zcars.utils.JsonHelpers;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
@@ -12,7 +10,6 @@ import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 import Dravoria.zcars.utils.views.RoundImageView;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,11 +28,6 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
@@ -43,7 +35,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
  * driver and the pick-up on the map. It watches the job as the dashboard does until the rider is
  * on board (OnTripActivity) or the job is cancelled.
  */
-public class RideAcceptedActivity extends MasterActivity {
+public class RideAcceptedActivity extends JobWatchActivity {
 
     @BindView(R.id.rootll)
     LinearLayout rootll;
@@ -65,7 +57,6 @@ public class RideAcceptedActivity extends MasterActivity {
     Button btnContact;
 
     double pickLat, pickLong, driverLat, driverLong;
-    String jobNumber;
     /**
      * The company's phone from the latest job record; the intent carries none.
      */
@@ -77,8 +68,6 @@ public class RideAcceptedActivity extends MasterActivity {
 
     private WebService webService;
     private ServiceHelper serviceHelper;
-    DatabaseReference jobRef;
-    ValueEventListener valListener;
 
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
@@ -149,36 +138,19 @@ public class RideAcceptedActivity extends MasterActivity {
     }
 
     /**
-     * Watches the Jobs node for this job, as the dashboard does: Custonboard opens OnTripActivity,
-     * Canceled shows the alert.
+     * Custonboard opens OnTripActivity, Canceled shows the alert.
      */
-    private void watchJob() {
-        jobRef = FirebaseDatabase.getInstance().getReference().child("Jobs");
-        valListener = jobRef.addValueEventListener(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                for (DataSnapshot snapshotJob : snapshot.getChildren()) {
-                    if (snapshotJob.getKey().equals(jobNumber)) {
-                        JobCreateModel job = (JobCreateModel) JsonHelpers.convertToModelClass(snapshotJob.getValue(), JobCreateModel.class);
-                        companyPhone = job.getCompanyPhoneNumber();
-                        String status = job.getJobStatus();
-                        if ("Custonboard".equalsIgnoreCase(status)) {
-                            jobRef.removeEventListener(valListener);
-                            openOnTrip(job);
-                        } else if ("Canceled".equalsIgnoreCase(status) && !isCancelling) {
-                            jobRef.removeEventListener(valListener);
-                            cancelByDesktop();
-                        }
-                        break;
-                    }
-                }
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-                System.out.println("The read failed: " + error.getCode());
-            }
-        });
+    @Override
+    void onJobChanged(JobCreateModel job) {
+        companyPhone = job.getCompanyPhoneNumber();
+        String status = job.getJobStatus();
+        if ("Custonboard".equalsIgnoreCase(status)) {
+            jobRef.removeEventListener(valListener);
+            openOnTrip(job);
+        } else if ("Canceled".equalsIgnoreCase(status) && !isCancelling) {
+            jobRef.removeEventListener(valListener);
+            cancelByDesktop();
+        }
     }
 
     /**
@@ -186,18 +158,7 @@ public class RideAcceptedActivity extends MasterActivity {
      * the job record, the route from this screen's intent, and the job number as text.
      */
     private void openOnTrip(JobCreateModel job) {
-        Intent intent = new Intent(this, OnTripActivity.class);
-        intent.putExtra("job_time_stamp", job.getActivityTimeStamp());
-        intent.putExtra("job_company_phone", job.getCompanyPhoneNumber() == null ? 0 : job.getCompanyPhoneNumber());
-        intent.putExtra("job_driver_id", job.getDriverID() == null ? getIntent().getIntExtra("job_driver_id", 0) : job.getDriverID());
-        intent.putExtra("job_driver_name", job.getDriverName());
-        intent.putExtra("job_driver_rating", job.getDriverRating());
-        intent.putExtra("job_driver_picture", job.getDriverPicture());
-        intent.putExtra("job_number", jobNumber);
-        intent.putExtra("job_vehicle_color", job.getVehicleColor());
-        intent.putExtra("job_vehicle_make", job.getVehicleMake());
-        intent.putExtra("job_vehicle_model", job.getVehicleModel());
-        intent.putExtra("job_vehicle_reg_id", job.getVehicleRegID());
+        Intent intent = onTripIntent(job, getIntent().getIntExtra("job_driver_id", 0));
         intent.putExtra("pickup_latitude", pickLat);
         intent.putExtra("pickup_longitude", pickLong);
         intent.putExtra("pickup_postal_code", "");
@@ -211,40 +172,5 @@ public class RideAcceptedActivity extends MasterActivity {
         preferenceHelper.setStringPrefrence("job_number", jobNumber);
         startActivity(intent);
         finishAffinity();
-    }
-
-    private void clearActiveJob() {
-        jobRef.removeEventListener(valListener);
-        preferenceHelper.setBooleanPrefrence("is_job_active", false);
-        preferenceHelper.setStringPrefrence("job_number", "");
-    }
-
-    /**
-     * The job was cancelled by dispatch: the button clears the active job and opens the dashboard.
-     */
-    private void cancelByDesktop() {
-        final Dialog dialog = new Dialog(this);
-        dialog.setContentView(R.layout.dialog_alert);
-        dialog.setCancelable(false);
-        ((TextView) dialog.findViewById(R.id.txtAlert)).setText("Alert");
-        ((TextView) dialog.findViewById(R.id.txtMessage)).setText("Your ride has been cancelled!");
-        dialog.findViewById(R.id.btnCancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                dialog.cancel();
-                clearActiveJob();
-                finishAffinity();
-                startActivity(new Intent(RideAcceptedActivity.this, DashboardActivity.class));
-            }
-        });
-        dialog.show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (jobRef != null) {
-            jobRef.removeEventListener(valListener);
-        }
-        super.onDestroy();
     }
 }
