@@ -9,7 +9,6 @@ import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -52,14 +51,8 @@ public class OnTripTest {
         Dispatch.status(job, "Accepted");
         RideAcceptedActivity accepted = Robolectric.buildActivity(RideAcceptedActivity.class, Dispatch.rideAccepted(app, job)).setup().get();
         Dispatch.status(job, "Custonboard");
-        trip = Robolectric.buildActivity(OnTripActivity.class, next(accepted)).setup().get();
+        trip = Robolectric.buildActivity(OnTripActivity.class, TestSupport.nextStarted(accepted)).setup().get();
         TestSupport.idle();
-    }
-
-    private static Intent next(Activity activity) {
-        Intent[] started = new Intent[1];
-        TestSupport.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return started[0];
     }
 
     private String text(int id) {
@@ -100,7 +93,7 @@ public class OnTripTest {
     public void cancelSheetCancelsTheJob() {
         tap(R.id.tvCancel);
         tap(R.id.btnCancel);
-        assertEquals(DashboardActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(trip).getComponent().getClassName());
         assertEquals("Canceled", Dispatch.status(job));
         assertFalse(preferences.getBooleanPrefrence("is_job_active"));
         assertEquals("", preferences.getStringPrefrence("job_number"));
@@ -109,7 +102,7 @@ public class OnTripTest {
     @Test
     public void arrivalEndsTheTripWithItsSummary() {
         Dispatch.status(job, "DestReached");
-        Intent summary = next(trip);
+        Intent summary = TestSupport.nextStarted(trip);
         assertEquals(DashboardActivity.class.getName(), summary.getComponent().getClassName());
         assertEquals("Dave Driver", summary.getStringExtra("job_driver_name"));
         assertEquals("£ 12.5", summary.getStringExtra("fare"));
@@ -124,7 +117,7 @@ public class OnTripTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Your ride has been cancelled!", ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
         alert.findViewById(R.id.btnCancel).performClick();
-        assertEquals(DashboardActivity.class.getName(), next(trip).getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(trip).getComponent().getClassName());
         assertEquals("", preferences.getStringPrefrence("job_number"));
     }
 }

@@ -53,12 +53,6 @@ public class RideAcceptedTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    private Intent next() {
-        Intent[] started = new Intent[1];
-        TestSupport.idleUntil(() -> (started[0] = shadowOf(screen).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
     @Test
     public void showsTheDriverAndOpensTheTripOnBoard() {
         assertEquals("Dave Driver", text(R.id.tvDriverName));
@@ -66,12 +60,12 @@ public class RideAcceptedTest {
         assertEquals("YK19 ABC", text(R.id.etLicenceNo));
 
         screen.findViewById(R.id.btnContact).performClick();
-        Intent dial = next();
+        Intent dial = TestSupport.nextStarted(screen);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + Dispatch.COMPANY_PHONE, dial.getDataString());
 
         Dispatch.status(job, "Custonboard");
-        Intent onTrip = next();
+        Intent onTrip = TestSupport.nextStarted(screen);
         assertEquals(OnTripActivity.class.getName(), onTrip.getComponent().getClassName());
         assertEquals(job, onTrip.getStringExtra("job_number"));
         assertEquals(Dispatch.COMPANY_PHONE, onTrip.getIntExtra("job_company_phone", 0));
@@ -82,7 +76,7 @@ public class RideAcceptedTest {
     @Test
     public void cancelReturnsToTheDashboard() {
         screen.findViewById(R.id.btnCancelReq).performClick();
-        assertEquals(DashboardActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
         assertEquals("Canceled", Dispatch.status(job));
         assertFalse(preferences.getBooleanPrefrence("is_job_active"));
         assertEquals("", preferences.getStringPrefrence("job_number"));
@@ -106,7 +100,7 @@ public class RideAcceptedTest {
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Your ride has been cancelled!", ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
         alert.findViewById(R.id.btnCancel).performClick();
-        assertEquals(DashboardActivity.class.getName(), next().getComponent().getClassName());
+        assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(screen).getComponent().getClassName());
         assertFalse(preferences.getBooleanPrefrence("is_job_active"));
     }
 }
