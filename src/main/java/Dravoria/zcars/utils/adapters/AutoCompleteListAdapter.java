@@ -4,10 +4,6 @@ import Dravoria.zcars.utils.interfaces.OnReceivePlaceListener;
 import Dravoria.zcars.utils.viewbinders.abstracts.RecyclerViewBinder;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
@@ -26,24 +22,20 @@ import java.util.concurrent.TimeUnit;
  * Lists the place predictions for the text given to its filter; the listener is told each time a
  * new list has arrived.
  */
-public class AutoCompleteListAdapter extends RecyclerView.Adapter<RecyclerViewBinder.BaseViewHolder> implements Filterable {
+public class AutoCompleteListAdapter extends RecyclerViewAdapter<AutocompletePrediction> implements Filterable {
 
-    private Activity context;
     private GoogleApiClient googleApiClient;
     private LatLngBounds bounds;
     private AutocompleteFilter placeFilter;
-    private RecyclerViewBinder<AutocompletePrediction> viewBinder;
     private OnReceivePlaceListener listener;
-    private List<AutocompletePrediction> resultList = new ArrayList<>();
 
     public AutoCompleteListAdapter(Activity context, GoogleApiClient googleApiClient, LatLngBounds bounds,
                                    AutocompleteFilter placeFilter, RecyclerViewBinder<AutocompletePrediction> viewBinder,
                                    OnReceivePlaceListener listener) {
-        this.context = context;
+        super(new ArrayList<AutocompletePrediction>(), viewBinder, context);
         this.googleApiClient = googleApiClient;
         this.bounds = bounds;
         this.placeFilter = placeFilter;
-        this.viewBinder = viewBinder;
         this.listener = listener;
     }
 
@@ -63,7 +55,8 @@ public class AutoCompleteListAdapter extends RecyclerView.Adapter<RecyclerViewBi
             @Override
             @SuppressWarnings("unchecked")
             protected void publishResults(CharSequence constraint, FilterResults results) {
-                resultList = (List<AutocompletePrediction>) results.values;
+                collections.clear();
+                collections.addAll((List<AutocompletePrediction>) results.values);
                 notifyDataSetChanged();
                 if (listener != null) {
                     listener.OnPlaceReceive();
@@ -84,25 +77,5 @@ public class AutoCompleteListAdapter extends RecyclerView.Adapter<RecyclerViewBi
         }
         buffer.release();
         return predictions;
-    }
-
-    public AutocompletePrediction getItemFromList(int position) {
-        return position >= 0 && position < resultList.size() ? resultList.get(position) : null;
-    }
-
-    @Override
-    public RecyclerViewBinder.BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(viewBinder.getLayoutResId(), parent, false);
-        return viewBinder.createViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerViewBinder.BaseViewHolder holder, int position) {
-        viewBinder.bindView(resultList.get(position), position, holder, context);
-    }
-
-    @Override
-    public int getItemCount() {
-        return resultList.size();
     }
 }

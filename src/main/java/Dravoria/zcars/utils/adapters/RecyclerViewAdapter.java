@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class RecyclerViewAdapter<T> extends RecyclerView.Adapter<RecyclerViewBinder.BaseViewHolder> {
 
-    private List<T> collections;
+    protected final List<T> collections;
     private RecyclerViewBinder<T> viewBinder;
     private Context context;
 
