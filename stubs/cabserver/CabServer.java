@@ -4,8 +4,8 @@
 // Requests are read into the app's own request models; answers carry exactly the JSON keys of
 // its response models. Seed data (company, vehicle types and rates, promo codes, company
 // accounts, a demo rider, cars on the road) comes from seed.json beside this class. State lasts
-// as long as the JVM. Bookings are also written to the Firebase stand-in under Jobs/<number>,
-// as the company's dispatch would.
+// as long as the JVM. Ride-now bookings are also written to the Firebase stand-in under
+// Jobs/<number>, as the company's dispatch would; trips read their driver back from there.
 package cabserver;
 
 import Dravoria.zcars.models.CarFareWithTypesRequest;
@@ -37,10 +37,6 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
-import java.awt.RenderingHints;
-import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -67,8 +63,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
-
-import javax.imageio.ImageIO;
 
 public final class CabServer {
 
@@ -544,7 +538,8 @@ public final class CabServer {
         job.fare = r.getTotalFare() > 0 ? round2(r.getTotalFare()) : job.journeyCost;
         job.eta = etaMinutes(type, job.pickLat, job.pickLng);
         jobs.put(job.number, job);
-        writeToDispatch(job, after);
+        // Dispatch takes a ride-later job up near its time.
+        if (blank(r.getJourneyDateTime())) writeToDispatch(job, after);
 
         JsonObject content = new JsonObject();
         content.addProperty("JobNumber", String.valueOf(job.number));
@@ -565,11 +560,12 @@ public final class CabServer {
         return answer("OK", content);
     }
 
-    /** All the caller's bookings, newest first. */
+    /** The caller's bookings whose journey time has come, and the cancelled ones, newest first. */
     private static JsonElement history(Rider rider) {
+        LocalDateTime now = LocalDateTime.now();
         List<Job> own = new ArrayList<>();
         for (Job job : jobs.values()) {
-            if (job.rider == rider) own.add(job);
+            if (job.rider == rider && (CANCELED.equals(job.status) || !job.journey.isAfter(now))) own.add(job);
         }
         Collections.reverse(own);
         JsonArray content = new JsonArray();
@@ -652,12 +648,30 @@ public final class CabServer {
         o.addProperty("Total", job.fare);
         o.addProperty("JobCost", job.fare);
         o.add("JobCostDetails", lines);
-        // No driver is dispatched by this server.
-        o.addProperty("DriverName", "");
-        o.addProperty("DriverPicture", "");
-        o.addProperty("DriverRate", "0");
-        o.addProperty("Make", "");
+        // Who drove, from the job's dispatch record; empty until a driver takes the job.
+        Map<?, ?> record = dispatchRecord(job.number);
+        o.addProperty("DriverName", field(record, "DriverName", ""));
+        o.addProperty("DriverPicture", field(record, "DriverPicture", ""));
+        o.addProperty("DriverRate", field(record, "DriverRating", "0"));
+        o.addProperty("Make", field(record, "VehicleMake", ""));
         return o;
+    }
+
+    /** Jobs/<number> in Firebase as dispatch last wrote it, or null. */
+    private static Map<?, ?> dispatchRecord(int number) {
+        try {
+            Object record = FirebaseDatabase.getInstance().getReference().child("Jobs").child(String.valueOf(number))
+                    .get().getResult().getValue();
+            return record instanceof Map ? (Map<?, ?>) record : null;
+        } catch (RuntimeException | LinkageError e) {
+            System.err.println("cabserver: could not read Jobs/" + number + " from Firebase: " + e);
+            return null;
+        }
+    }
+
+    private static String field(Map<?, ?> record, String key, String absent) {
+        Object value = record == null ? null : record.get(key);
+        return value == null ? absent : String.valueOf(value);
     }
 
     /** Jobs/<number> in Firebase with the JobCreateModel keys dispatch knows before a driver takes the job. */
@@ -762,10 +776,8 @@ public final class CabServer {
 
     // ---------------------------------------------------------------- vehicle images
 
-    /** A small car drawing per vehicle type, "<image>.png" in colour or "<image>-inactive.png" in grey. */
+    /** "<image>.png" or "<image>-inactive.png" of a vehicle type: active.png or inactive.png beside this class. */
     private static byte[] image(String file) {
-        byte[] cached = images.get(file);
-        if (cached != null) return cached;
         boolean inactive = file.endsWith("-inactive.png");
         String name = file.substring(0, Math.max(0, file.length() - (inactive ? "-inactive.png" : ".png").length()));
         Seed.VehicleType type = null;
@@ -773,28 +785,18 @@ public final class CabServer {
             if (t.image.equals(name) && file.endsWith(".png")) type = t;
         }
         if (type == null) throw new Failure(404, message("No image " + file + "."));
-        int cabin = 26 + 4 * type.seats;
-        BufferedImage picture = new BufferedImage(96, 64, BufferedImage.TYPE_INT_ARGB);
-        Graphics2D g = picture.createGraphics();
-        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
-        g.setColor(inactive ? new Color(0x9E9E9E) : new Color(0x1E88E5));
-        g.fillRoundRect(6, 26, 84, 20, 10, 10);
-        g.fillRoundRect(48 - cabin / 2, 12, cabin, 20, 12, 12);
-        g.setColor(Color.WHITE);
-        g.fillRect(48 - cabin / 2 + 5, 16, cabin / 2 - 7, 10);
-        g.fillRect(50, 16, cabin / 2 - 7, 10);
-        g.setColor(new Color(0x263238));
-        g.fillOval(16, 38, 16, 16);
-        g.fillOval(64, 38, 16, 16);
-        g.dispose();
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(picture, "png", png);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        images.put(file, png.toByteArray());
-        return png.toByteArray();
+        return images.computeIfAbsent(inactive ? "inactive.png" : "active.png", picture -> {
+            InputStream stream = CabServer.class.getResourceAsStream(picture);
+            if (stream == null) throw new IllegalStateException("cabserver/" + picture + " is not on the class path");
+            try (InputStream in = stream) {
+                ByteArrayOutputStream png = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = in.read(buffer)) > 0; ) png.write(buffer, 0, n);
+                return png.toByteArray();
+            } catch (IOException e) {
+                throw new IllegalStateException("cannot read cabserver/" + picture, e);
+            }
+        });
     }
 
     // ---------------------------------------------------------------- state helpers

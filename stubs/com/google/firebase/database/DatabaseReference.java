@@ -40,6 +40,11 @@ public class DatabaseReference {
         database.removeListener(path, listener);
     }
 
+    /** This node's value now, as one snapshot. May be called from any thread. */
+    public Task<DataSnapshot> get() {
+        return Tasks.forResult(database.snapshot(path));
+    }
+
     /**
      * Replaces this node with a Map, List, String, Long, Integer, Double, Float or Boolean value (null or an
      * empty Map removes it). May be called from any thread.

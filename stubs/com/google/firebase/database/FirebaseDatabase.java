@@ -82,6 +82,10 @@ public class FirebaseDatabase {
         }
     }
 
+    synchronized DataSnapshot snapshot(List<String> path) {
+        return new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), get(root, path));
+    }
+
     synchronized void write(List<String> path, Object value) {
         Object before = root;
         root = put(root, path, 0, stored(value));

@@ -107,9 +107,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
         cbForgot.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
-                    boolCheckForgot = b;
-                }
+                boolCheckForgot = b;
             }
         });
 

@@ -65,6 +65,9 @@ public class ForgotPasswordActivityTest {
         ForgotPasswordActivity forgot = start(ForgotPasswordActivity.class, new Intent());
         type(forgot, R.id.etPhone, "01632 960999");
 
+        // A box ticked, then unticked, is unticked.
+        ((CheckBox) forgot.findViewById(R.id.cbForgot)).setChecked(true);
+        ((CheckBox) forgot.findViewById(R.id.cbForgot)).setChecked(false);
         tap(forgot, R.id.fabProgressCircle);
         assertEquals("Tick the box to have your password sent.", snackbar(forgot));
 

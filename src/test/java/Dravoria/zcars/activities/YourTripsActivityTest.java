@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
+import Dravoria.zcars.activities.ride.Dispatch;
 import Dravoria.zcars.models.FutureJobRequest;
 import Dravoria.zcars.models.HelpRequest;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.models.JobCancelRequest;
 import Dravoria.zcars.utils.BasePreferenceHelper;
+import Dravoria.zcars.utils.views.CustomRatingBar;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -56,6 +58,9 @@ public class YourTripsActivityTest {
     public void pastTripsListFaresAndCancelledAndOpenDetails() throws Exception {
         String done = book("");
         service.cancelJob(new JobCancelRequest(book("")), token).execute();
+        // Bookings still ahead are upcoming trips only.
+        book(inDays(1));
+        book(inDays(2));
 
         Activity trips = Robolectric.buildActivity(YourTripsActivity.class).setup().get();
         RecyclerView past = rows(trips, R.id.rv_past, 2);
@@ -68,12 +73,19 @@ public class YourTripsActivityTest {
         Intent detail = openTrip(trips, 1);
         assertEquals(TripDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Integer.parseInt(done), detail.getIntExtra("job_number", 0));
+
+        ((TabLayout) trips.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestSupport.idle();
+        rows(trips, R.id.rv_upcomming, 2);
     }
 
     @Test
-    public void tripDetailShowsTripReceiptAndHelpReasons() throws Exception {
-        book("");
+    public void tripDetailShowsTripReceiptDriverAndHelpReasons() throws Exception {
+        Dispatch.status(book(""), "Completed");
         Activity detail = detail();
+        assertEquals("Dave Driver", text(detail, R.id.txtDriverName));
+        // Rated 4.8: five stars at the bar's half-star steps.
+        assertEquals(5f, ((CustomRatingBar) detail.findViewById(R.id.ratingBar)).getScore(), 1e-6);
         assertEquals("£8.90", text(detail, R.id.tvTripPrice));
         assertEquals("1 Station Rd", text(detail, R.id.tvTripStart));
         assertEquals("University Campus", text(detail, R.id.tvTripEnd));
@@ -117,7 +129,7 @@ public class YourTripsActivityTest {
         Activity empty = upcoming();
         TestSupport.idleUntil(() -> empty.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
 
-        String later = new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(System.currentTimeMillis() + 86400000L));
+        String later = inDays(1);
         book(later);
         RecyclerView list = rows(upcoming(), R.id.rv_upcomming, 1);
         assertEquals(later, text(list.getChildAt(0), R.id.tvTripTime));
@@ -130,6 +142,10 @@ public class YourTripsActivityTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(0, service.getFutureJobs(new FutureJobRequest(""), token).execute().body().getContent().size());
+    }
+
+    private static String inDays(int days) {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(System.currentTimeMillis() + days * 86400000L));
     }
 
     /** Books a 3-mile Saloon trip (£8.90) for the signed-in rider; journeyTime "" books it for now. */

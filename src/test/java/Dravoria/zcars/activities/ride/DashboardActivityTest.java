@@ -208,18 +208,26 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void rideLaterSheetShowsTheScheduledRideAndCloses() {
+    public void rideLaterSheetShowsTheScheduledRideAndCloses() throws Exception {
+        String job = Dispatch.book(app, true);
         Intent intent = new Intent()
                 .putExtra("is_ride_later", true)
-                .putExtra("job_number", "40077")
+                .putExtra("job_number", job)
                 .putExtra("ride_later_date_time", "Fri, 14 Jun at 9:30 am")
                 .putExtra("pick_up_address", "Huddersfield Station, St George's Square")
                 .putExtra("drop_off_address", "Leeds Station, New Station Street");
         DashboardActivity dashboard = open(intent);
+        // GetFutureJobs has answered and the dashboard watches the job, which dispatch has not taken up yet.
+        TestSupport.idleUntil(() -> dashboard.vallistener != null);
+        TestSupport.idle();
+        for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+        assertFalse(dashboard.isFinishing());
         assertTrue(fragment(dashboard, "RideLaterFragmentBottomSheet") instanceof RideLaterFragmentBottomSheet);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, dashboard.mBottomSheetBehavior.getState());
         assertEquals(View.VISIBLE, dashboard.findViewById(R.id.blurBg).getVisibility());
-        assertEquals("Booking no. 40077", text(dashboard, R.id.tvJobNumber));
+        assertEquals("Booking no. " + job, text(dashboard, R.id.tvJobNumber));
         assertEquals("Fri, 14 Jun at 9:30 am", text(dashboard, R.id.tvRideDateTime));
         assertEquals("Huddersfield Station, St George's Square", text(dashboard, R.id.tvRidePickUp));
         assertEquals("Leeds Station, New Station Street", text(dashboard, R.id.tvRideDropOff));
