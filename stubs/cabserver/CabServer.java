@@ -788,11 +788,8 @@ public final class CabServer {
         return images.computeIfAbsent(inactive ? "inactive.png" : "active.png", picture -> {
             InputStream stream = CabServer.class.getResourceAsStream(picture);
             if (stream == null) throw new IllegalStateException("cabserver/" + picture + " is not on the class path");
-            try (InputStream in = stream) {
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) png.write(buffer, 0, n);
-                return png.toByteArray();
+            try {
+                return readAll(stream);
             } catch (IOException e) {
                 throw new IllegalStateException("cannot read cabserver/" + picture, e);
             }
@@ -1035,6 +1032,16 @@ public final class CabServer {
         return value;
     }
 
+    /** Everything the stream holds; closes it. */
+    private static byte[] readAll(InputStream stream) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        try (InputStream in = stream) {
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+
     private static String phoneKey(String phone) {
         return phone == null ? "" : phone.replaceAll("[^0-9+]", "");
     }
@@ -1125,12 +1132,7 @@ public final class CabServer {
             path = exchange.getRequestURI().getPath().substring("/api/".length());
             authorization = exchange.getRequestHeaders().getFirst("Authorization");
             query = decode(exchange.getRequestURI().getRawQuery());
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            try (InputStream in = exchange.getRequestBody()) {
-                for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-            }
-            body = new String(bytes.toByteArray(), StandardCharsets.UTF_8);
+            body = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
         }
 
         JsonObject json() {
