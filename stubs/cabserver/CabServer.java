@@ -538,8 +538,8 @@ public final class CabServer {
         job.fare = r.getTotalFare() > 0 ? round2(r.getTotalFare()) : job.journeyCost;
         job.eta = etaMinutes(type, job.pickLat, job.pickLng);
         jobs.put(job.number, job);
-        // Dispatch takes a ride-later job up near its time.
-        if (blank(r.getJourneyDateTime())) writeToDispatch(job, after);
+        // Ride now (the app sends the booking minute) goes to dispatch at once; it takes a ride-later job up near its time.
+        if (!job.journey.isAfter(job.bookedAt)) writeToDispatch(job, after);
 
         JsonObject content = new JsonObject();
         content.addProperty("JobNumber", String.valueOf(job.number));

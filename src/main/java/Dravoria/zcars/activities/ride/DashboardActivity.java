@@ -719,6 +719,7 @@ public class DashboardActivity extends MasterActivity implements
 			@Override
 			public void onDataChange(final DataSnapshot snapshot) {
 
+				isFound = false;
 				JobCreateModel jobCreateEnt = null;
 				for (DataSnapshot snapshotJob : snapshot.getChildren()) {
 					if (snapshotJob.getKey().toString().equals(jobNumber)) {

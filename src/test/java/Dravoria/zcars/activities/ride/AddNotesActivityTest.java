@@ -116,6 +116,7 @@ public class AddNotesActivityTest {
         assertEquals("Account", job.getPaymentMode());
         assertEquals(5.4, job.getTotalFare(), 0);
         assertEquals(Integer.valueOf(2), job.getCarTypeID());
+        assertEquals("ConfirmPending", Dispatch.status(jobNumber));
 
         // Exactly what DashboardActivity reads to resume the job.
         assertEquals("53.6485", preferences.getStringPrefrence("pickup_latitude"));

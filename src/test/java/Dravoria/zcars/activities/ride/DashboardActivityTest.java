@@ -18,6 +18,7 @@ import Dravoria.zcars.utils.BasePreferenceHelper;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,8 +30,10 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
+import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
 import android.util.Base64;
 import android.view.View;
 import android.widget.DatePicker;
@@ -58,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -210,6 +214,7 @@ public class DashboardActivityTest {
     @Test
     public void rideLaterSheetShowsTheScheduledRideAndCloses() throws Exception {
         String job = Dispatch.book(app, true);
+        Dispatch.book(app, true);
         Intent intent = new Intent()
                 .putExtra("is_ride_later", true)
                 .putExtra("job_number", job)
@@ -217,7 +222,7 @@ public class DashboardActivityTest {
                 .putExtra("pick_up_address", "Huddersfield Station, St George's Square")
                 .putExtra("drop_off_address", "Leeds Station, New Station Street");
         DashboardActivity dashboard = open(intent);
-        // GetFutureJobs has answered and the dashboard watches the job, which dispatch has not taken up yet.
+        // GetFutureJobs has answered and the dashboard watches both jobs, which dispatch has not taken up yet.
         TestSupport.idleUntil(() -> dashboard.vallistener != null);
         TestSupport.idle();
         for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
@@ -236,6 +241,17 @@ public class DashboardActivityTest {
         TestSupport.idle();
         assertEquals(View.GONE, dashboard.findViewById(R.id.bottom_sheet).getVisibility());
         assertEquals(View.GONE, dashboard.findViewById(R.id.blurBg).getVisibility());
+
+        // The rider cancels the first in Your trips while the dashboard still watches both.
+        Activity trips = Robolectric.buildActivity(YourTripsActivity.class).setup().get();
+        ((TabLayout) trips.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TestSupport.idleUntil(() -> ((RecyclerView) trips.findViewById(R.id.rv_upcomming)).getChildCount() == 2);
+        RecyclerView upcoming = trips.findViewById(R.id.rv_upcomming);
+        upcoming.getChildAt(0).findViewById(R.id.btnCancelTrip).performClick();
+        TestSupport.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> upcoming.getAdapter().getItemCount() == 1);
+        assertEquals("Canceled", Dispatch.status(job));
     }
 
     private DashboardActivity open(Intent intent) {

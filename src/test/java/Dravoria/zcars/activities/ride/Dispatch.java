@@ -32,14 +32,14 @@ public final class Dispatch {
     private Dispatch() {
     }
 
-    /** Books a Saloon for the signed-in rider, now or the next day; returns the job number. */
+    /** Books a Saloon for the signed-in rider, now or the next day, with the journey time the app sends; returns the job number. */
     public static String book(Context context, boolean tomorrow) throws Exception {
         WebService service = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(context, TestSupport.startServer());
         String when = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.UK)
                 .format(new Date(System.currentTimeMillis() + (tomorrow ? 86400000L : 0)));
         JobBookingRequest request = new JobBookingRequest("Test Rider", "07000000000", "rider@mail.example",
                 "Kirkgate, Huddersfield", "Huddersfield Station", "1.2", 12.5, 1, PICK_LAT + "", PICK_LNG + "",
-                DROP_LAT + "", DROP_LNG + "", tomorrow ? when : "");
+                DROP_LAT + "", DROP_LNG + "", when);
         return service.jobBook(request, new BasePreferenceHelper(context).getUserToken()).execute().body()
                 .getContent().getJobNumber();
     }
