@@ -47,7 +47,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -546,10 +545,10 @@ public final class CabServer {
         return answer("Your booking has been received.", content);
     }
 
-    /** Body DateTime as the app sends it ("dd/MM/yyyy hh:mm:ss"): the caller's live bookings after it, soonest first. */
+    /** Body DateTime as the app sends it ("dd/MM/yyyy HH:mm:ss"): the caller's live bookings after it, soonest first. */
     private static JsonElement futureJobs(Rider rider, Request q) {
         FutureJobRequest r = q.read(FutureJobRequest.class);
-        LocalDateTime from = blank(r.getDateTime()) ? LocalDateTime.now() : clientNow(r.getDateTime());
+        LocalDateTime from = blank(r.getDateTime()) ? LocalDateTime.now() : parseTime(r.getDateTime(), "DateTime");
         List<Job> upcoming = new ArrayList<>();
         for (Job job : jobs.values()) {
             if (job.rider == rider && !CANCELED.equals(job.status) && job.journey.isAfter(from)) upcoming.add(job);
@@ -997,20 +996,6 @@ public final class CabServer {
             }
         }
         throw bad(field + " must be dd/MM/yyyy HH:mm.");
-    }
-
-    /**
-     * The app writes "now" with a 12-hour hour and no AM/PM marker, so "03:30:00" may be 03:30
-     * or 15:30: take the reading nearest this server's clock (hours above 12 are taken as they are).
-     */
-    private static LocalDateTime clientNow(String text) {
-        LocalDateTime time = parseTime(text, "DateTime");
-        if (time.getHour() > 12) return time;
-        LocalDateTime morning = time.withHour(time.getHour() % 12);
-        LocalDateTime afternoon = morning.plusHours(12);
-        LocalDateTime now = LocalDateTime.now();
-        return Duration.between(morning, now).abs().compareTo(Duration.between(afternoon, now).abs()) <= 0
-                ? morning : afternoon;
     }
 
     private static double latitude(String text, String field) {

@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.security.SecureRandom;
+import java.util.UUID;
 
 public class CreateAccountActivity extends AppCompatActivity
 {
@@ -106,7 +107,8 @@ public class CreateAccountActivity extends AppCompatActivity
             access_token = getIntent().getStringExtra("social_access_token");
             image_url = getIntent().getStringExtra("social_image_url");
 
-            password = "012345678";
+            // Social accounts sign in with their provider, so each gets its own random password.
+            password = UUID.randomUUID().toString();
 
             etUserName.setText(user_name);
             etPassword.setText(password);

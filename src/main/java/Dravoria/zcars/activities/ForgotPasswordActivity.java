@@ -125,7 +125,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
 
 //region <=================================== BottomSheet Work =========================>
 
-    @OnClick(R.id.btnForgotPwd)
+    @OnClick(R.id.fabProgressCircle)
     void nextActivity() {
         isLoading = true;
         if (boolCheckForgot) {

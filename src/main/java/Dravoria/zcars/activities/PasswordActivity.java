@@ -198,6 +198,7 @@ public class PasswordActivity extends BaseActivity {
         public void ResponseFailure(Object object, String requestTag) {
             if (requestTag.equals("LOGIN")) {
                 Utilities.showCustomDialog(PasswordActivity.this, "Invalid mobile number or password.");
+                etPass.setCursorVisible(true);
                 rootFrame.setAlpha(1);
                 fabProgressCircle.hide();
             } else if (requestTag.equals("CABS_COMPANY")) {

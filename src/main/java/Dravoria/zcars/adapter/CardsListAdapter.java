@@ -69,13 +69,13 @@ public class CardsListAdapter extends BaseAdapter {
         // overwrite it with the bare digits.
         tvTitle.setText("**** " + arrayList.get(position).getCardLast4Digits());
 
-        // This is null when no card has been chosen yet, and then no row gets a tick.
-        String selectedCard = preferenceHelper.getStringPrefrence("card_type");
+        // This is null when no card has been chosen yet, or when this row is not the chosen card
+        // (card_id), and then the row gets no tick.
+        String selectedCard = arrayList.get(position).getId() == preferenceHelper.getIntegerPrefrence("card_id")
+                ? preferenceHelper.getStringPrefrence("card_type") : null;
 
         if (arrayList.get(position).getCardType().equals("Personal")) {
             imgCard.setBackgroundResource(R.drawable.ic_cash);
-            // Matching is by card type alone, so two cards of one type both show a tick and
-            // previousView ends up on whichever was bound last.
             if (selectedCard != null)
                 if (selectedCard.equals("Personal")) {
                     imgTick.setBackgroundResource(R.drawable.ic_select_tick);

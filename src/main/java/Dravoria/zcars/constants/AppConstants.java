@@ -5,7 +5,7 @@ public class AppConstants {
 
     // base url used as prefix in requests url //
 
-     public static final String BASE_URL = "http://stage.cabservice.example:816/api/";
+     public static final String BASE_URL = "https://stage.cabservice.example:816/api/";
 
 
     // constants for unit //

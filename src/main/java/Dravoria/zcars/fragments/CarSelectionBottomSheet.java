@@ -348,6 +348,8 @@ public class CarSelectionBottomSheet extends Fragment {
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
         public void ResponseSuccess(Object result, String tag) {
+            // An answer that arrives after the view is gone has nothing left to show.
+            if (getView() == null) return;
             if (tag.equals("VALIDATE_PROMO")) {
                 ValidatePromoResponse response = (ValidatePromoResponse) result;
                 if (response != null) {
@@ -369,9 +371,9 @@ public class CarSelectionBottomSheet extends Fragment {
                         promoCodeValue.setText("Get Promo Discount");
                         Utilities.showCustomDialog(getContext(), response.getContent().getReason());
                         // An invalid code clears the stored promo, and the fares are requested
-                        // again without a discount.
+                        // again without a discount when a destination is known.
                         validatePromoResponse = null;
-                        if (carCollections.size() > 0) {
+                        if (!isDestLater && carCollections.size() > 0) {
                             calculateCarFare(carCollections.get(0).getNumberOfSeats(), carCollections.get(0).getID(), 0, carCollections.size());
                         }
 
@@ -415,6 +417,7 @@ public class CarSelectionBottomSheet extends Fragment {
 
         @Override
         public void ResponseFailure(Object error, String tag) {
+            if (getView() == null) return;
             // This runs for every tag, so a failed promo check also dismisses the loader and shows
             // the generic server message.
             progressDialog.dismiss();
@@ -544,6 +547,8 @@ public class CarSelectionBottomSheet extends Fragment {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            // The request could not be built: ends the loader with the failure message.
+            responseListener.ResponseFailure(ex.getMessage(), "CALCULATE_CAR_FARE");
         }
     }
 

@@ -17,6 +17,7 @@ import android.widget.Button;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 /**
  * Bottom sheet with one button that opens the dialer for the driver's number. The host must be
@@ -28,12 +29,13 @@ public class ContactFragmentBottomSheet extends Fragment {
     String driverPhone = "";
 
     InterfaceBottomSheet interfaceBottomSheetListener;
+    Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.bottom_sheet_driver_call, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -46,6 +48,7 @@ public class ContactFragmentBottomSheet extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     public void setBottomSheetListener(InterfaceBottomSheet interfaceBottomSheetListener) {

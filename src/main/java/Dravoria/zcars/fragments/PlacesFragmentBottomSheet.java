@@ -330,8 +330,8 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
         TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 
         AutocompleteFilter typeFilter = new AutocompleteFilter.Builder()
-                .setTypeFilter(1005)
-                .setCountry("UK")
+                .setTypeFilter(AutocompleteFilter.TYPE_FILTER_NONE)
+                .setCountry("GB")
                 .build();
 
         // Requires the stored company to have at least one content entry; on an empty list get(0)
@@ -545,7 +545,7 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
                 intent.putExtra("Type", "Others");
                 intent.putExtra("pickup_latitude", pickLat);
                 intent.putExtra("pickup_longitude", pickLong);
-                intent.putExtra("pickup_postal_code", "");
+                intent.putExtra("pickup_postal_code", pickPostal);
                 intent.putExtra("is_ride_later", rideLater);
                 intent.putExtra("ride_later_date", rideLaterDate);
                 intent.putExtra("ride_later_time", rideLaterTime);

@@ -155,7 +155,7 @@ public class SearchPlacesFragment extends BottomSheetFragment implements
     private void bindRecentData() {
         tvhome.setText("Home");
         tvhomeAddress.setText("1 Sample Road, Example City, CA 00000");
-        tvwork.setText("Home");
+        tvwork.setText("Work");
         tvworkAddress.setText("1 Sample Road, Example City, CA 00000");
         tvfavorite.setText("Saved places");
         tvfavoriteAddress.setText("1 Sample Road, Example City, CA 00000");
@@ -172,13 +172,13 @@ public class SearchPlacesFragment extends BottomSheetFragment implements
 
     /*Initialize Autocomplete Adapter and show in recycler view*/
     private void setAutocomplete() {
-        // Client for the Places geo-data API only. Results are filtered to country-type places in
-        // "UK".
+        // Client for the Places geo-data API only. Results are limited to places in the UK ("GB"),
+        // of any type.
         mGoogleApiClient = new GoogleApiClient.Builder(getContext())
                 .addApi(Places.GEO_DATA_API).build();
         TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
         AutocompleteFilter typeFilter = new AutocompleteFilter.Builder()
-                .setTypeFilter(Place.TYPE_COUNTRY).setCountry("UK").build();
+                .setTypeFilter(AutocompleteFilter.TYPE_FILTER_NONE).setCountry("GB").build();
 
         // The company base position is the first content entry, stored as "lat long" separated by
         // a space. For example, "51.5 -0.12" gives latitude 51.5 and longitude -0.12. An empty
@@ -213,10 +213,13 @@ public class SearchPlacesFragment extends BottomSheetFragment implements
     @Override
     public void OnPlaceReceive() {
         newPlaces.setNestedScrollingEnabled(false);
-        if (madapter.getItemCount()>0)
-        dividerView.setVisibility(View.VISIBLE);
-        else
-        dividerView.setVisibility(View.GONE);
+        if (madapter.getItemCount()>0) {
+            dividerView.setVisibility(View.VISIBLE);
+            dummySpace.setVisibility(View.GONE);
+        } else {
+            dividerView.setVisibility(View.GONE);
+            dummySpace.setVisibility(View.VISIBLE);
+        }
     }
 
     /*Get Place Object Add Return Lat and Long with Place Address*/

@@ -144,10 +144,9 @@ public class UpcommingTripFragment extends Fragment {
             serviceHelper = new ServiceHelper(getActivity(), responseListener);
         preferenceHelper = new BasePreferenceHelper(getActivity());
 
-        // Uses the device time zone. hh is the 12-hour field and the pattern has no AM/PM marker,
-        // so 15:30:00 is sent as 03:30:00.
+        // Uses the device time zone. HH is the 24-hour field, so 15:30:00 is sent as 15:30:00.
         Calendar calendar = Calendar.getInstance();
-        SimpleDateFormat mdformat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+        SimpleDateFormat mdformat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         String currentDateTimeString = mdformat.format(calendar.getTime());
 
         Log.d("DateTime", currentDateTimeString);
@@ -184,6 +183,7 @@ public class UpcommingTripFragment extends Fragment {
                 // Relies on tripsCollections and madapter set by an earlier FUTURE_JOB response.
                 tripsCollections.remove(item_pos);
                 madapter.notifyDataSetChanged();
+                hideShowListView(tripsCollections);
             }
         }
 

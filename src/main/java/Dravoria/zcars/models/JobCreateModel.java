@@ -23,12 +23,11 @@ public class JobCreateModel {
     private String companyName;
 
     /**
-     * Stored as Integer, so any leading zero in the number is lost. A JSON number above
-     * 2,147,483,647 makes Gson throw JsonSyntaxException while parsing the whole object.
+     * Kept as text, so a leading zero and a number of any length stay as sent.
      */
     @SerializedName("CompanyPhoneNumber")
     @Expose
-    private Integer companyPhoneNumber;
+    private String companyPhoneNumber;
 
     @SerializedName("DriverID")
     @Expose
@@ -114,7 +113,7 @@ public class JobCreateModel {
      * Many adjacent Integer and String parameters compile when swapped, so match the order
      * exactly.
      */
-    public JobCreateModel(String activityTimeStamp, Integer companyID, String companyName, Integer companyPhoneNumber, Integer driverID, DriverLocation driverLocation, String driverName, String driverRating, Integer driverRatingID, String driverStatus, Integer jobNumber, String jobStatus, String vehicleColor, Integer vehicleID, String vehicleMake, String vehicleModel, String vehicleRegID, Integer vehicleSeats, String vehicleType, Integer vehicleTypeID, String driverPicture,int eta) {
+    public JobCreateModel(String activityTimeStamp, Integer companyID, String companyName, String companyPhoneNumber, Integer driverID, DriverLocation driverLocation, String driverName, String driverRating, Integer driverRatingID, String driverStatus, Integer jobNumber, String jobStatus, String vehicleColor, Integer vehicleID, String vehicleMake, String vehicleModel, String vehicleRegID, Integer vehicleSeats, String vehicleType, Integer vehicleTypeID, String driverPicture,int eta) {
         this.activityTimeStamp = activityTimeStamp;
         this.companyID = companyID;
         this.companyName = companyName;
@@ -163,11 +162,11 @@ public class JobCreateModel {
         this.companyName = companyName;
     }
 
-    public Integer getCompanyPhoneNumber() {
+    public String getCompanyPhoneNumber() {
         return companyPhoneNumber;
     }
 
-    public void setCompanyPhoneNumber(Integer companyPhoneNumber) {
+    public void setCompanyPhoneNumber(String companyPhoneNumber) {
         this.companyPhoneNumber = companyPhoneNumber;
     }
 

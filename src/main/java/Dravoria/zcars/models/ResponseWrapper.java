@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class ResponseWrapper<T> {
 
-    @SerializedName("message")
+    @SerializedName("Message")
     @Expose
     private String Message;
     private int StatusCode;

@@ -50,7 +50,7 @@ public class ReverseGeoCodeAsyncTask extends AsyncTask<Double, Void, String> {
 
                 // Lookup errors and out-of-range coordinates are caught below and return "Failed".
                 addressList = geocoder.getFromLocation(lat, lon, 1);
-                if (addressList.size() > 0) {
+                if (addressList != null && addressList.size() > 0) {
                     placeAddress = addressList.get(0).getAddressLine(0);
                 }
 

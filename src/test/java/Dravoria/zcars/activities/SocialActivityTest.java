@@ -2,12 +2,15 @@ package Dravoria.zcars.activities;
 
 import static Dravoria.zcars.activities.SignInSteps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.activities.ride.DashboardActivity;
+import Dravoria.zcars.models.UserRequest;
+import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,6 +65,9 @@ public class SocialActivityTest {
         type(create, R.id.etPhoneNo, phone);
         tap(create, R.id.btnCreateAcc);
         CreateAccountActivityTest.verifyWithSmsCode(create, phone);
+        // The hidden password is the account's own, not one shared by every social account.
+        assertFalse(WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app(), TestSupport.startServer())
+                .UserLogin(new UserRequest("215", "012345678", phone, "token")).execute().isSuccessful());
 
         app().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().clear().commit();
         SocialActivity again = start(SocialActivity.class, new Intent());

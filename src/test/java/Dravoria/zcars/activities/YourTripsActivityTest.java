@@ -29,6 +29,7 @@ import android.widget.TextView;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import cabserver.CabServer;
 
@@ -144,8 +145,26 @@ public class YourTripsActivityTest {
         assertEquals(0, service.getFutureJobs(new FutureJobRequest(""), token).execute().body().getContent().size());
     }
 
+    @Test
+    public void upcomingInTheAfternoonLeavesOutTheMorningsTrip() throws Exception {
+        TimeZone zone = TestSupport.afternoon();
+        try {
+            book(inHours(-2));
+            String later = inDays(1);
+            book(later);
+            RecyclerView list = rows(upcoming(), R.id.rv_upcomming, 1);
+            assertEquals(later, text(list.getChildAt(0), R.id.tvTripTime));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
     private static String inDays(int days) {
-        return new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(System.currentTimeMillis() + days * 86400000L));
+        return inHours(days * 24);
+    }
+
+    private static String inHours(int hours) {
+        return new SimpleDateFormat("dd/MM/yyyy HH:mm").format(new Date(System.currentTimeMillis() + hours * 3600000L));
     }
 
     /** Books a 3-mile Saloon trip (£8.90) for the signed-in rider; journeyTime "" books it for now. */

@@ -165,7 +165,6 @@ public class AddNotesActivity extends MasterActivity {
 
     @RequiresPermission(android.Manifest.permission.ACCESS_FINE_LOCATION)
     protected void moveToUserLocation() {
-        // This is checked again because the method also calls itself from the location callback.
         if (!checkPermission()) return;
         mFusedLocationClient.getLastLocation().addOnSuccessListener(this, new OnSuccessListener<Location>() {
             @Override
@@ -177,11 +176,8 @@ public class AddNotesActivity extends MasterActivity {
                     CameraPosition camPos = new CameraPosition.Builder().target(userLocation).zoom(18).build();
                     mMap.moveCamera(CameraUpdateFactory.newCameraPosition(camPos));
                 } else {
-                    // A null last location makes the method request it again, and this repeats
-                    // until a location arrives or permission is lost.
+                    // Without a last location the camera stays where it is.
                     userLocation = null;
-                    if (checkPermission())
-                        moveToUserLocation();
                 }
             }
         });

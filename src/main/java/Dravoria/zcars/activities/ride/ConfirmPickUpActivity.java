@@ -6,6 +6,7 @@ import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.models.JobBookingResponse;
 import Dravoria.zcars.utils.ServiceHelper;
+import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
@@ -92,9 +93,8 @@ public class ConfirmPickUpActivity extends MasterActivity {
     boolean isFirstTime = true;
     boolean isFound = false;
     /**
-     * Success and failure both go to DashboardActivity with the ride-later extras. If RequestData
-     * is not a JobBookingResponse, the cast throws, the catch prints it, and the user stays on
-     * this screen.
+     * A booked ride goes to DashboardActivity with the ride-later extras; a failed booking shows
+     * an alert and the user stays on this screen.
      */
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
@@ -131,21 +131,8 @@ public class ConfirmPickUpActivity extends MasterActivity {
         public void ResponseFailure(Object RequestData, String Tag) {
             try {
                 if (Tag.equals("CAB_JOB_BOOK")) {
-                    final JobBookingResponse jobBookingResponse = (JobBookingResponse) RequestData;
-                    // On failure the addresses are rebuilt from the coordinates rather than taken
-                    // from the intent.
-                    String pickAdr = getCurrentAddress(pickLat, pickLong);
-                    String dropAdr = getCurrentAddress(dropLat, dropLong);
-                    String rideScheduledDateTime = rideLaterDate + " at " + rideLaterTime;
-                    String rideScheduledDateTimeMili = rideLaterDateTime;
-                    Intent i = new Intent(ConfirmPickUpActivity.this, DashboardActivity.class);
-                    i.putExtra("is_ride_later", true);
-                    i.putExtra("job_number", jobBookingResponse.getContent().getJobNumber());
-                    i.putExtra("ride_later_date_time", rideScheduledDateTime);
-                    i.putExtra("pick_up_address", pickAdr);
-                    i.putExtra("drop_off_address", dropAdr);
-                    startActivity(i);
-                    finishAffinity();
+                    // Nothing was booked, so the rider stays here and may confirm again.
+                    Utilities.showCustomDialog(ConfirmPickUpActivity.this, "Your ride could not be booked. Please try again.");
 
                 } else if (Tag.equals("CAB_JOB_CANCEL")) {
                     finishAffinity();
@@ -256,8 +243,9 @@ public class ConfirmPickUpActivity extends MasterActivity {
                 }
                 break;
             case R.id.btnbacktoLocation:
+                // Back to the device's own position, which the next camera idle takes as pickup.
                 if (checkPermission()) {
-                    moveToUserLocation();
+                    moveToUserLocation(0);
                 }
                 break;
         }
@@ -343,7 +331,7 @@ public class ConfirmPickUpActivity extends MasterActivity {
             public void onCameraIdle() {
                 // Each later idle away from the pickup takes the camera centre as the new pickup
                 // and reverse-geocodes it into the text field.
-                if (!isFirstTime && !mMap.getCameraPosition().target.equals(getUserLocation())) {
+                if (!isFirstTime && !mMap.getCameraPosition().target.equals(new LatLng(pickLat, pickLong))) {
                     setUserLocation(mMap.getCameraPosition().target);
                     edt_pickup_spot.setText(getCurrentAddress(getUserLocation().latitude, getUserLocation().longitude));
                     pickLat=getUserLocation().latitude;
@@ -423,7 +411,7 @@ public class ConfirmPickUpActivity extends MasterActivity {
 
     /**
      * The device fix is only a presence check. The camera always centres on the pickup coordinates
-     * at zoom 18. While no fix exists and permission holds, the method calls itself again at once.
+     * at zoom 18. Without a fix the camera stays where it is.
      */
     @RequiresPermission("android.permission.ACCESS_FINE_LOCATION")
     protected void moveToUserLocation() {
@@ -440,9 +428,6 @@ public class ConfirmPickUpActivity extends MasterActivity {
                             mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
                         } else {
                             userLocation = null;
-                            if (checkPermission()) {
-                                moveToUserLocation();
-                            }
                         }
                     }
                 });

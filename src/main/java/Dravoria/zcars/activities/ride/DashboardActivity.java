@@ -83,8 +83,8 @@ public class DashboardActivity extends MasterActivity implements
 	public WebService webService;
 	public ServiceHelper serviceHelper;
 	/**
-	 * Runs the nearby-driver poll. onCreate and the response handler are its only callers, so one
-	 * chain runs at a time.
+	 * Runs the nearby-driver poll. onCreate and the response handlers are its only callers, so one
+	 * chain runs at a time, until the screen is destroyed.
 	 */
 	Handler driverUpdateTask = new Handler();
 	private ArrayList<Marker> driversMarkers = new ArrayList<Marker>();
@@ -108,6 +108,8 @@ public class DashboardActivity extends MasterActivity implements
 	DatabaseReference jobRef;
 	FirebaseDatabase database;
 	ValueEventListener vallistener;
+	/** Every job watch performLastJob started, so all of them can be removed. */
+	ArrayList<ValueEventListener> jobListeners = new ArrayList<>();
 	int count = 0;
 	boolean isCustOnBoard = false, isRideAccepted = false, isConfirmPending = false;
 	public BottomSheetBehavior mBottomSheetBehavior;
@@ -172,9 +174,8 @@ public class DashboardActivity extends MasterActivity implements
 
 					}
 
-					// Each successful response schedules the next poll one minute later.
-					// ResponseFailure does nothing, and an exception above jumps past this line.
-					// Either case ends the polling chain.
+					// The next poll follows one minute after each answer, here or in
+					// ResponseFailure. An exception above jumps past this line and ends the chain.
 					getDriversWithDelay(60000);
 				}
 
@@ -204,15 +205,14 @@ public class DashboardActivity extends MasterActivity implements
 								content.getTimeTakeToDrop(),
 								content.getSubTotal(), content.getTotal());
 						listUpcoming.add(modelContent);
-						// The fare is cut to its whole part, so 12.75 becomes 12.0. The distance
-						// must be a decimal string, or parseDouble throws and the remaining jobs
-						// are skipped via the catch below.
+						// The distance must be a decimal string, or parseDouble throws and the
+						// remaining jobs are skipped via the catch below.
 						performLastJob(content.getPickUpLatitude(),
 								content.getPickUpLongitude(), "",
 								content.getDestinyLatitude(),
 								content.getDestinyLongitude(), "",
 								Double.parseDouble(content.getDistance()),
-								content.getFair().intValue(), "",
+								content.getFair(), "",
 								content.getCarType(),
 								content.getJobNumber() + "");
 					}
@@ -226,7 +226,8 @@ public class DashboardActivity extends MasterActivity implements
 
 		@Override
 		public void ResponseFailure(Object failureObject, String failureCode) {
-
+			if (failureCode.equals("GET_ALL_DRIVERS_NEAR"))
+				getDriversWithDelay(60000);
 		}
 	};
 
@@ -532,6 +533,9 @@ public class DashboardActivity extends MasterActivity implements
 	 */
 	public void getDriversWithDelay(long timeDelay) {
 
+		// A destroyed screen polls no more.
+		if (isDestroyed())
+			return;
 		driverUpdateTask.postDelayed(serviceRunable = new Runnable() {
 
 			@Override
@@ -600,6 +604,12 @@ public class DashboardActivity extends MasterActivity implements
 
 		}
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		driverUpdateTask.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
@@ -682,10 +692,9 @@ public class DashboardActivity extends MasterActivity implements
 		} else {
 
 			Calendar cal = Calendar.getInstance();
-			// hh is the 12-hour field and no AM/PM marker is added, so 14:05:09 is sent as
-			// 02:05:09.
+			// HH is the 24-hour field, so 14:05:09 is sent as 14:05:09.
 			SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
-					"dd/MM/yyyy hh:mm:ss");
+					"dd/MM/yyyy HH:mm:ss");
 			String date = simpleDateFormat.format(cal.getTime());
 			Log.d("DateTime", date);
 			serviceHelper.enqueueCall(
@@ -699,7 +708,7 @@ public class DashboardActivity extends MasterActivity implements
 	/**
 	 * Watches the whole Jobs node and acts only on the child whose key equals jobNumber. The key
 	 * is compared as text, so jobNumber must match it exactly. Within one snapshot only the first
-	 * matching status sets its flag, but flags set by earlier snapshots stay set.
+	 * matching status sets its flag.
 	 */
 	private void performLastJob(final double pickUpLat, final double pickUpLng,
 			final String pickUpPostalCode, final double dropOffLat,
@@ -719,7 +728,8 @@ public class DashboardActivity extends MasterActivity implements
 			@Override
 			public void onDataChange(final DataSnapshot snapshot) {
 
-				isFound = false;
+				// Each watch decides on its own job's status in this snapshot alone.
+				isFound = isCustOnBoard = isRideAccepted = isConfirmPending = isCanceled = false;
 				JobCreateModel jobCreateEnt = null;
 				for (DataSnapshot snapshotJob : snapshot.getChildren()) {
 					if (snapshotJob.getKey().toString().equals(jobNumber)) {
@@ -883,7 +893,8 @@ public class DashboardActivity extends MasterActivity implements
 					finish();
 				}else if(isFound && isCanceled && jobCreateEnt.getJobNumber() != null){
 					
-					// On cancel, the listener stays attached until the dialog's button is pressed.
+					// This watch ends on cancel, so later changes open no further alert.
+					jobRef.removeEventListener(this);
 					cancelByDesktop();
 				}
 
@@ -894,12 +905,13 @@ public class DashboardActivity extends MasterActivity implements
 				System.out.println("The read failed: " + firebaseError.getCode());
 			}
 		});
+		jobListeners.add(vallistener);
 
 	}
 		/**
-		 * Modal alert for a cancelled job. It is not cancelable, so only the button closes it. The
-		 * button clears is_job_active and job_number, so the next checkIsActiveJob queries future
-		 * jobs instead.
+		 * Modal alert for a cancelled job, whose watch has already ended. It is not cancelable, so
+		 * only the button closes it. The button clears is_job_active and job_number, so the next
+		 * checkIsActiveJob queries future jobs instead.
 		 */
 		private void cancelByDesktop() {
 
@@ -919,7 +931,6 @@ public class DashboardActivity extends MasterActivity implements
 						@Override
 						public void onClick(View arg0) {
 							dialog.cancel();
-							jobRef.removeEventListener(vallistener);
 							preferenceHelper.setBooleanPrefrence("is_job_active",false);
 							preferenceHelper.setStringPrefrence("job_number", "");
 						}
@@ -979,13 +990,14 @@ public class DashboardActivity extends MasterActivity implements
 	}
 
 	/**
-	 * Stops the Firebase watch and any pending handler posts, then turns on my-location and
+	 * Stops every Firebase job watch and any pending handler posts, then turns on my-location and
 	 * recenters when permitted. This relies on mMap having been set in onMapReady.
 	 */
 	private void removeAllListenerAndHandlers() {
 
 		if (jobRef != null)
-			jobRef.removeEventListener(vallistener);
+			for (ValueEventListener listener : jobListeners)
+				jobRef.removeEventListener(listener);
 
 		if (firebaseEventHandler != null)
 			firebaseEventHandler.removeCallbacksAndMessages(null);

@@ -58,7 +58,7 @@ public abstract class JobWatchActivity extends MasterActivity {
     Intent onTripIntent(JobCreateModel job, int driverIdWhenNone) {
         Intent intent = new Intent(this, OnTripActivity.class);
         intent.putExtra("job_time_stamp", job.getActivityTimeStamp());
-        intent.putExtra("job_company_phone", job.getCompanyPhoneNumber() == null ? 0 : job.getCompanyPhoneNumber());
+        intent.putExtra("job_company_phone", job.getCompanyPhoneNumber());
         intent.putExtra("job_driver_id", job.getDriverID() == null ? driverIdWhenNone : job.getDriverID());
         intent.putExtra("job_driver_name", job.getDriverName());
         intent.putExtra("job_driver_rating", job.getDriverRating());

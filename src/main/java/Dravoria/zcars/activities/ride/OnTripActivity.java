@@ -105,7 +105,7 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
     String pickPostal;
     String carName;
     int carId;
-    int contactNumber;
+    String contactNumber;
     DatabaseReference jobRef;
     ValueEventListener valListener;
     @BindView(R.id.tvCurrentAddress)
@@ -178,7 +178,7 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
         imageLoader = ImageLoader.getInstance();
         // timeStamp has to be set before populateData, which formats it into both time labels.
         timeStamp = getIntent().getStringExtra("job_time_stamp");
-        contactNumber = getIntent().getIntExtra("job_company_phone",0);
+        contactNumber = getIntent().getStringExtra("job_company_phone");
         driverName = getIntent().getStringExtra("job_driver_name");
         driverImg = getIntent().getStringExtra("job_driver_picture");
         driverId = getIntent().getIntExtra("job_driver_id",0);
@@ -207,8 +207,7 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
                 selectVehicleTypeFragmentBottomSheet.setBottomSheetListener(this);
 
                 replaceFragment(selectVehicleTypeFragmentBottomSheet, "contactFragmentBottomSheet", "contactFragmentBottomSheet");
-                // The company phone is an int extra converted to text. If the extra is missing, it
-                // defaults to 0 and shows as "0".
+                // The company phone is a text extra. If the extra is missing, it shows as "null".
                 selectVehicleTypeFragmentBottomSheet.setDriverPhone(contactNumber + "");
                 mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 setBackgroundBlur(true);
@@ -337,7 +336,8 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
 
     /**
      * Listens on the whole Jobs node and scans it for the child whose key equals jobNumber. The
-     * callback runs on every change anywhere under Jobs until the listener is removed.
+     * callback runs on every change anywhere under Jobs until the listener is removed, at the
+     * latest in onDestroy.
      */
     private void addEventListener() {
         jobRef = database.getReference().child("Jobs");
@@ -360,6 +360,8 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
                         } else if (data.getJobStatus() != null && data.getJobStatus().equalsIgnoreCase("DestReached")) {
                             finishJob();
                         }else if (data.getJobStatus() != null && data.getJobStatus().equalsIgnoreCase("Canceled")) {
+                           // Detached first, so later Jobs updates open no further dialog.
+                           jobRef.removeEventListener(valListener);
                            cancelByDestop();
                         }
                         // Job keys are unique, so scanning stops at the first match.
@@ -382,8 +384,9 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
     }
 
     /**
-     * Shown when the job turns Canceled in Firebase. It cannot be dismissed by Back or by tapping
-     * outside, so the user has to press the button, which does the cleanup.
+     * Shown when the job turns Canceled in Firebase, once the listener is detached. It cannot be
+     * dismissed by Back or by tapping outside, so the user has to press the button, which does the
+     * cleanup.
      */
     private void cancelByDestop() {
         final Dialog dialog = new Dialog(OnTripActivity.this);
@@ -403,9 +406,6 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
             @Override
             public void onClick(View v) {
                 dialog.cancel();
-                // Detaching the listener first stops later Jobs updates from opening another
-                // dialog or finishing an activity that is already closing.
-                jobRef.removeEventListener(valListener);
                 preferenceHelper.setBooleanPrefrence("is_job_active", false);
                 preferenceHelper.setStringPrefrence("job_number", "");
                 // Clears this task's whole activity stack before opening a new dashboard, so Back
@@ -458,6 +458,13 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        // The Jobs listener ends with the screen.
+        jobRef.removeEventListener(valListener);
+        super.onDestroy();
+    }
 
     public void setBackgroundBlur(boolean isBlur){
         if (isBlur){

@@ -60,7 +60,7 @@ public class RideAcceptedActivity extends JobWatchActivity {
     /**
      * The company's phone from the latest job record; the intent carries none.
      */
-    Integer companyPhone;
+    String companyPhone;
     /**
      * Set while the rider's own cancel call runs, so the Canceled status it causes opens no alert.
      */
@@ -109,7 +109,7 @@ public class RideAcceptedActivity extends JobWatchActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:" + (companyPhone == null ? "" : companyPhone + "")));
+                intent.setData(Uri.parse("tel:" + (companyPhone == null ? "" : companyPhone)));
                 startActivity(intent);
             }
         });

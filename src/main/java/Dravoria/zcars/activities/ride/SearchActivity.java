@@ -755,7 +755,7 @@ public class SearchActivity extends MasterActivity implements GoogleSearchListen
         PlacesFieldSelector fieldSelector = new PlacesFieldSelector();
         Intent autocompleteIntent =
                 new Autocomplete.IntentBuilder(AutocompleteActivityMode.FULLSCREEN, fieldSelector.getAllFields())
-                        .setCountry("UK")
+                        .setCountry("GB")
                         .build(SearchActivity.this);
         startActivityForResult(autocompleteIntent, Utilities.REQUEST_PLACE_PICKER);
     }

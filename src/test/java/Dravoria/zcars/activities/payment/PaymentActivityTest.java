@@ -52,12 +52,16 @@ public class PaymentActivityTest {
         preferences = new BasePreferenceHelper(app);
     }
 
-    @Test
-    public void listsCashAccountAndCardsAndTapMovesTheTick() throws Exception {
+    private void addCard(String number) throws Exception {
         User user = preferences.getUser().getContent().get(1).getUser();
         assertTrue(WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app, TestSupport.startServer())
-                .addCard(new CardAddRequest("Test Rider", "4242424242424242", 12, Integer.parseInt(YEAR), phone, user.getCompanyID(), "123"))
+                .addCard(new CardAddRequest("Test Rider", number, 12, Integer.parseInt(YEAR), phone, user.getCompanyID(), "123"))
                 .execute().isSuccessful());
+    }
+
+    @Test
+    public void listsCashAccountAndCardsAndTapMovesTheTick() throws Exception {
+        addCard("4242424242424242");
         preferences.setBooleanPrefrence("kPaymentAccount_isAdded", true);
         preferences.setStringPrefrence("kPaymentAccount_CustomerName", "Acme Widgets Ltd");
 
@@ -74,6 +78,18 @@ public class PaymentActivityTest {
         assertEquals("Visa", preferences.getStringPrefrence("card_type"));
         assertEquals("4242", preferences.getStringPrefrence("card_number"));
         assertTrue(preferences.getIntegerPrefrence("card_id") > 0);
+    }
+
+    @Test
+    public void ofTwoCardsOfOneTypeOnlyTheChosenOneIsTicked() throws Exception {
+        addCard("4242424242424242");
+        addCard("4012888888881881");
+        ListView cards = cards(Robolectric.buildActivity(PaymentActivity.class).setup().get(), 3);
+        cards.getChildAt(1).findViewById(R.id.card_container).performClick();
+
+        cards = cards(Robolectric.buildActivity(PaymentActivity.class).setup().get(), 3);
+        assertTrue(ticked(cards, 1));
+        assertFalse(ticked(cards, 2));
     }
 
     @Test

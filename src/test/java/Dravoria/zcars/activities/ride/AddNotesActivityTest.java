@@ -79,7 +79,7 @@ public class AddNotesActivityTest {
         job.put("JobStatus", status);
         job.put("JobNumber", Long.parseLong(jobNumber));
         job.put("ActivityTimeStamp", "12/06/2025 10:30:00");
-        job.put("CompanyPhoneNumber", 1632960123L);
+        job.put("CompanyPhoneNumber", Dispatch.COMPANY_PHONE);
         job.put("DriverID", 301L);
         job.put("DriverName", "Amir Khan");
         job.put("DriverRating", "4.8");

@@ -99,12 +99,24 @@ public class CarSelectionActivityTest {
     }
 
     private void enterPromo(String code) {
+        sendPromo(code);
+        TestSupport.idle();
+    }
+
+    private void sendPromo(String code) {
         activity.findViewById(R.id.btn_promo_code).performClick();
         TestSupport.idle();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((TextInputLayout) dialog.findViewById(R.id.ilPromo)).getEditText().setText(code);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        TestSupport.idle();
+    }
+
+    /** Runs the main looper for about half a second, long enough for any answer still coming. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            TestSupport.idle();
+            Thread.sleep(20);
+        }
     }
 
     @Test
@@ -166,6 +178,29 @@ public class CarSelectionActivityTest {
         waitForRows(MINIMUM_FARES);
         assertEquals("Get Promo Discount", text(activity.getWindow().getDecorView(), R.id.promo_code_value_tv));
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.promo_code_success_iv).getVisibility());
+    }
+
+    @Test
+    public void invalidPromoWithTheDestinationLaterPricesNothing() throws Exception {
+        openFromSearch(true, 0.0, 0.0);
+        waitForRows(Arrays.asList("Saloon", "Estate", "Executive", "MPV"));
+        enterPromo("SUMMER2020");
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
+        settle();
+
+        activity.findViewById(R.id.btn_confirm).performClick();
+        TestSupport.idle();
+        assertEquals(0.0, shadowOf(activity).getNextStartedActivity().getDoubleExtra("total_distance", -1), 0);
+    }
+
+    @Test
+    public void answersThatArriveAfterLeavingAreDropped() throws Exception {
+        openFromSearch(false, DROP_LAT, DROP_LNG);
+        waitForRows(MINIMUM_FARES);
+        sendPromo("welcome10");
+        controller.pause().stop().destroy();
+        // The promo answer reaches a sheet whose views are gone: dropped, with no crash.
+        settle();
     }
 
     @Test

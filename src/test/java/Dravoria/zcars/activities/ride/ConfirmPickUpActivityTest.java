@@ -1,6 +1,9 @@
 package Dravoria.zcars.activities.ride;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import Dravoria.zcars.GeocoderShadow;
@@ -9,7 +12,9 @@ import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -25,6 +30,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import cabserver.CabServer;
 
@@ -44,15 +51,15 @@ public class ConfirmPickUpActivityTest {
         TestSupport.signIn(RuntimeEnvironment.getApplication());
     }
 
-    /** The extras CarSelectionActivity sends when the Estate is confirmed. */
-    private void openFromCarSelection(boolean rideLater) {
+    /** The extras CarSelectionActivity sends when a car type (2: the Estate) is confirmed. */
+    private void openFromCarSelection(boolean rideLater, int carTypeId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmPickUpActivity.class)
                 .putExtra("pickup_latitude", 53.6485).putExtra("pickup_longitude", -1.7846)
                 .putExtra("pickup_postal_code", "").putExtra("pick_up_address", "Huddersfield Station, St George's Square")
                 .putExtra("dropoff_latitude", 53.6450).putExtra("dropoff_longitude", -1.7800)
                 .putExtra("dropoff_postal_code", "").putExtra("drop_off_address", "Kirkgate, Huddersfield")
                 .putExtra("total_distance", 0.31).putExtra("total_fare", 6.0).putExtra("journey_cost", 6.0)
-                .putExtra("car_type", "Estate").putExtra("car_type_id", 2)
+                .putExtra("car_type", "Estate").putExtra("car_type_id", carTypeId)
                 .putExtra("is_ride_later", rideLater)
                 .putExtra("ride_later_date", rideLater ? "Fri 12 Jun" : "")
                 .putExtra("ride_later_time", rideLater ? "10:30" : "")
@@ -75,7 +82,7 @@ public class ConfirmPickUpActivityTest {
 
     @Test
     public void mapCentresOnThePickUpWhichFollowsTheCameraThenConfirmOpensNotes() {
-        openFromCarSelection(false);
+        openFromCarSelection(false, 2);
         assertEquals(new LatLng(53.6485, -1.7846), map.getCameraPosition().target);
         assertEquals("Huddersfield Station, St George's Square", pickUpSpot());
 
@@ -102,7 +109,7 @@ public class ConfirmPickUpActivityTest {
         BasePreferenceHelper preferences = new BasePreferenceHelper(RuntimeEnvironment.getApplication());
         preferences.setStringPrefrence("card_type", "Visa");
         preferences.setIntegerPrefrence("card_id", 3);
-        openFromCarSelection(true);
+        openFromCarSelection(true, 2);
         activity.findViewById(R.id.btn_done).performClick();
         // The location permission request is a started intent too, with no component.
         final Intent[] started = new Intent[1];
@@ -127,5 +134,43 @@ public class ConfirmPickUpActivityTest {
         assertEquals("Booking no. " + next.getStringExtra("job_number"),
                 ((TextView) dashboard.findViewById(R.id.tvJobNumber)).getText().toString());
         assertEquals("Fri 12 Jun at 10:30", ((TextView) dashboard.findViewById(R.id.tvRideDateTime)).getText().toString());
+    }
+
+    @Test
+    public void aRefusedRideLaterBookingShowsAnAlertAndStays() {
+        // The Minibus (5) takes no bookings, so the backend refuses the ride.
+        openFromCarSelection(true, 5);
+        activity.findViewById(R.id.btn_done).performClick();
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
+        assertEquals("Your ride could not be booked. Please try again.",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());
+        }
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void locateMeWaitsForAFixThenTakesItAsThePickUp() {
+        openFromCarSelection(false, 2);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // No fix yet: the screen asks once and waits, rather than asking again at once.
+        activity.moveToUserLocation();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int task = 0; task < 100 && !looper.isIdle(); task++) {
+            looper.runOneTask();
+        }
+        assertTrue(looper.isIdle());
+
+        // Panned away, then back to the device's own position, which becomes the pick-up.
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(53.6470, -1.7830), 18));
+        TestSupport.idle();
+        TestSupport.fix(RuntimeEnvironment.getApplication(), 53.6500, -1.7900);
+        activity.findViewById(R.id.btnbacktoLocation).performClick();
+        TestSupport.idle();
+        assertEquals(new LatLng(53.6500, -1.7900), map.getCameraPosition().target);
+        assertEquals(GeocoderShadow.streetAt(53.6500, -1.7900), pickUpSpot());
     }
 }

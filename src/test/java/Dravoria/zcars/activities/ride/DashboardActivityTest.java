@@ -25,8 +25,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.design.widget.BottomSheetBehavior;
@@ -61,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +110,21 @@ public class DashboardActivityTest {
         TestSupport.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis()
                 >= SystemClock.uptimeMillis() + 59000);
         assertTrue(map(dashboard).getMarkers().isEmpty());
+    }
+
+    @Test
+    public void aRefusedPollIsRepeatedAMinuteLaterUntilTheScreenCloses() {
+        // The backend no longer takes the stored sign-in, so it refuses the poll.
+        new BasePreferenceHelper(app).putUserToken("bearer expired");
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
+                new Intent(app, DashboardActivity.class)).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TestSupport.idleUntil(() -> shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis()
+                >= SystemClock.uptimeMillis() + 59000);
+
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis()
+                < SystemClock.uptimeMillis() + 59000);
     }
 
     @Test
@@ -287,13 +301,7 @@ public class DashboardActivityTest {
     }
 
     private void fix(LatLng where) {
-        LocationManager manager = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(where.latitude);
-        location.setLongitude(where.longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(manager).simulateLocation(location);
+        TestSupport.fix(app, where.latitude, where.longitude);
     }
 
     private static android.support.v4.app.Fragment fragment(DashboardActivity dashboard, String tag) {

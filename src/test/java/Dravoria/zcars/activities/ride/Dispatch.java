@@ -27,16 +27,22 @@ import java.util.Map;
 public final class Dispatch {
 
     static final double PICK_LAT = 53.6458, PICK_LNG = -1.7850, DROP_LAT = 53.6501, DROP_LNG = -1.7797;
-    static final long COMPANY_PHONE = 1632960123L;
+    /** A UK number: eleven digits with a leading zero. */
+    static final String COMPANY_PHONE = "01632960123";
 
     private Dispatch() {
     }
 
     /** Books a Saloon for the signed-in rider, now or the next day, with the journey time the app sends; returns the job number. */
     public static String book(Context context, boolean tomorrow) throws Exception {
+        return book(context, tomorrow ? 24 : 0);
+    }
+
+    /** Books as above for the given number of hours from now. */
+    public static String book(Context context, int hours) throws Exception {
         WebService service = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(context, TestSupport.startServer());
         String when = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.UK)
-                .format(new Date(System.currentTimeMillis() + (tomorrow ? 86400000L : 0)));
+                .format(new Date(System.currentTimeMillis() + hours * 3600000L));
         JobBookingRequest request = new JobBookingRequest("Test Rider", "07000000000", "rider@mail.example",
                 "Kirkgate, Huddersfield", "Huddersfield Station", "1.2", 12.5, 1, PICK_LAT + "", PICK_LNG + "",
                 DROP_LAT + "", DROP_LNG + "", when);

@@ -68,7 +68,7 @@ public class FindRideActivityTest {
         Intent onTrip = shadowOf(findRide).getNextStartedActivity();
         assertEquals(OnTripActivity.class.getName(), onTrip.getComponent().getClassName());
         assertEquals(jobNumber, onTrip.getStringExtra("job_number"));
-        assertEquals(1632960123, onTrip.getIntExtra("job_company_phone", 0));
+        assertEquals(Dispatch.COMPANY_PHONE, onTrip.getStringExtra("job_company_phone"));
         assertEquals("Amir Khan", onTrip.getStringExtra("job_driver_name"));
     }
 

@@ -2,6 +2,7 @@ package Dravoria.zcars.activities.ride;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import Dravoria.zcars.GeocoderShadow;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +40,7 @@ public class OnTripTest {
     private Application app;
     private BasePreferenceHelper preferences;
     private String job;
+    private ActivityController<OnTripActivity> controller;
     private OnTripActivity trip;
 
     @Before
@@ -51,7 +54,8 @@ public class OnTripTest {
         Dispatch.status(job, "Accepted");
         RideAcceptedActivity accepted = Robolectric.buildActivity(RideAcceptedActivity.class, Dispatch.rideAccepted(app, job)).setup().get();
         Dispatch.status(job, "Custonboard");
-        trip = Robolectric.buildActivity(OnTripActivity.class, TestSupport.nextStarted(accepted)).setup().get();
+        controller = Robolectric.buildActivity(OnTripActivity.class, TestSupport.nextStarted(accepted)).setup();
+        trip = controller.get();
         TestSupport.idle();
     }
 
@@ -112,10 +116,21 @@ public class OnTripTest {
     }
 
     @Test
-    public void cancelledByDispatchShowsTheAlert() {
+    public void recreatedScreenFollowsTheJobOnce() {
+        controller.recreate();
+        Dispatch.status(job, "DestReached");
+        assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(controller.get()).getComponent().getClassName());
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancelledByDispatchShowsTheAlert() throws Exception {
         Dispatch.status(job, "Canceled");
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Your ride has been cancelled!", ((TextView) alert.findViewById(R.id.txtMessage)).getText().toString());
+        // Another job changes before the rider answers: no second alert.
+        Dispatch.status(Dispatch.book(app, true), "Accepted");
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
         alert.findViewById(R.id.btnCancel).performClick();
         assertEquals(DashboardActivity.class.getName(), TestSupport.nextStarted(trip).getComponent().getClassName());
         assertEquals("", preferences.getStringPrefrence("job_number"));

@@ -68,7 +68,7 @@ public class RideAcceptedTest {
         Intent onTrip = TestSupport.nextStarted(screen);
         assertEquals(OnTripActivity.class.getName(), onTrip.getComponent().getClassName());
         assertEquals(job, onTrip.getStringExtra("job_number"));
-        assertEquals(Dispatch.COMPANY_PHONE, onTrip.getIntExtra("job_company_phone", 0));
+        assertEquals(Dispatch.COMPANY_PHONE, onTrip.getStringExtra("job_company_phone"));
         assertEquals("21/03/2024 14:05:09", onTrip.getStringExtra("job_time_stamp"));
         assertEquals("4.8", onTrip.getStringExtra("job_driver_rating"));
     }

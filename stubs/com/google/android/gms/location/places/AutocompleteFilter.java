@@ -4,6 +4,9 @@ package com.google.android.gms.location.places;
 
 public final class AutocompleteFilter {
 
+    /** No type restriction. */
+    public static final int TYPE_FILTER_NONE = 0;
+
     private final int typeFilter;
     private final String country;
 

@@ -7,8 +7,6 @@ import places.Gazetteer;
 
 public final class Place {
 
-    public static final int TYPE_COUNTRY = 1005;
-
     private final Gazetteer.Entry entry;
 
     Place(Gazetteer.Entry entry) {
