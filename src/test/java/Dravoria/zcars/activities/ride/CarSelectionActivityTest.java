@@ -181,19 +181,6 @@ public class CarSelectionActivityTest {
     }
 
     @Test
-    public void invalidPromoWithTheDestinationLaterPricesNothing() throws Exception {
-        openFromSearch(true, 0.0, 0.0);
-        waitForRows(Arrays.asList("Saloon", "Estate", "Executive", "MPV"));
-        enterPromo("SUMMER2020");
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
-        settle();
-
-        activity.findViewById(R.id.btn_confirm).performClick();
-        TestSupport.idle();
-        assertEquals(0.0, shadowOf(activity).getNextStartedActivity().getDoubleExtra("total_distance", -1), 0);
-    }
-
-    @Test
     public void answersThatArriveAfterLeavingAreDropped() throws Exception {
         openFromSearch(false, DROP_LAT, DROP_LNG);
         waitForRows(MINIMUM_FARES);

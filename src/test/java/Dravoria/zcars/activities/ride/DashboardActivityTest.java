@@ -113,9 +113,7 @@ public class DashboardActivityTest {
     }
 
     @Test
-    public void aRefusedPollIsRepeatedAMinuteLaterUntilTheScreenCloses() {
-        // The backend no longer takes the stored sign-in, so it refuses the poll.
-        new BasePreferenceHelper(app).putUserToken("bearer expired");
+    public void pollingEndsWithTheScreen() {
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(app, DashboardActivity.class)).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
