@@ -72,6 +72,14 @@ public final class TestSupport {
         return started[0];
     }
 
+    /** The next screen activity has started, past permission requests (no component); null if none. */
+    public static Intent nextScreen(Activity activity) {
+        Intent started;
+        while ((started = shadowOf(activity).getNextStartedActivity()) != null && started.getComponent() == null) {
+        }
+        return started;
+    }
+
     /**
      * Moves the default time zone, which app and backend share, to one where it is now 15:00 to
      * 15:59; returns the zone to put back.

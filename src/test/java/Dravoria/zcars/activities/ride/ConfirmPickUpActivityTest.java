@@ -145,9 +145,7 @@ public class ConfirmPickUpActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage) != null);
         assertEquals("Your ride could not be booked. Please try again.",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtMessage)).getText().toString());
-        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
-            assertNull(started.getComponent());
-        }
+        assertNull(TestSupport.nextScreen(activity));
         assertFalse(activity.isFinishing());
     }
 

@@ -237,9 +237,7 @@ public class DashboardActivityTest {
         // GetFutureJobs has answered and the dashboard watches both jobs, which dispatch has not taken up yet.
         TestSupport.idleUntil(() -> dashboard.vallistener != null);
         TestSupport.idle();
-        for (Intent started; (started = shadowOf(dashboard).getNextStartedActivity()) != null; ) {
-            assertNull(started.getComponent());
-        }
+        assertNull(TestSupport.nextScreen(dashboard));
         assertFalse(dashboard.isFinishing());
         assertTrue(fragment(dashboard, "RideLaterFragmentBottomSheet") instanceof RideLaterFragmentBottomSheet);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, dashboard.mBottomSheetBehavior.getState());

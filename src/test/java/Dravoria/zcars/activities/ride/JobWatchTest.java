@@ -57,14 +57,6 @@ public class JobWatchTest {
         return started[0];
     }
 
-    /** The next screen the dashboard has started, past the permission requests; null if none. */
-    private static Intent nextScreen(DashboardActivity dashboard) {
-        Intent started;
-        while ((started = shadowOf(dashboard).getNextStartedActivity()) != null && started.getComponent() == null) {
-        }
-        return started;
-    }
-
     @Test
     public void followsTheActiveJob() throws Exception {
         String job = Dispatch.book(app, false);
@@ -97,7 +89,7 @@ public class JobWatchTest {
 
         // The ride accepted screen follows the job now: the dashboard watches neither job any more.
         Dispatch.status(job, "Custonboard");
-        assertNull(nextScreen(dashboard));
+        assertNull(TestSupport.nextScreen(dashboard));
     }
 
     @Test
@@ -110,7 +102,7 @@ public class JobWatchTest {
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
             TestSupport.idleUntil(() -> dashboard.vallistener != null);
             TestSupport.idle();
-            assertNull(nextScreen(dashboard));
+            assertNull(TestSupport.nextScreen(dashboard));
             assertFalse(dashboard.isFinishing());
         } finally {
             TimeZone.setDefault(zone);
