@@ -2,6 +2,7 @@ package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.ride.DashboardActivity;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.models.EmailExists;
 import Dravoria.zcars.models.EmailExistsResponse;
 import Dravoria.zcars.models.PhoneAvailable;
@@ -14,6 +15,7 @@ import Dravoria.zcars.utils.MyTextWatcher;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -155,13 +157,13 @@ public class CreateAccountActivity extends AppCompatActivity
     @OnClick(R.id.btnCreateAcc)
     public void onViewClicked()
     {
-        if(FieldValidations.isValidLength(R.id.ilUserName,this,3,getString(R.string.valFullName)))
+        if(FieldValidations.isValidLength(R.id.ilUserName,this,AppConstants.LENGTH_FULLNAME,getString(R.string.valFullName)))
         {
             if (FieldValidations.isValidEmail(etEmail.getText().toString().trim(), CreateAccountActivity.this, R.id.ilEmail))
             {
-                if(FieldValidations.isValidLength(R.id.ilPassword, this, 8, getResources().getString(R.string.valPassword)))
+                if(FieldValidations.isValidLength(R.id.ilPassword, this, AppConstants.LENGTH_PASSWORD, getResources().getString(R.string.valPassword)))
                 {
-                    if(FieldValidations.isValidLength(R.id.ilPhoneNumber, this, 7, getResources().getString(R.string.valPhoneNumbers)))
+                    if(FieldValidations.isValidLength(R.id.ilPhoneNumber, this, AppConstants.LENGTH_PHONENUMBER, getResources().getString(R.string.valPhoneNumbers)))
                     {
                         if(FieldValidations.arePasswordsEquals(R.id.ilConfirmPassowrd,etPassword.getText().toString().trim(),etConfirmPassword.getText().toString().trim(),this))
                         {
@@ -187,7 +189,7 @@ public class CreateAccountActivity extends AppCompatActivity
 
     void makeSignup()
     {
-        serviceHelper.enqueueCall(webService.UserRegistration(new UserRegistrationRequest("215",etUserName.getText().toString(),etPassword.getText().toString(),etPhoneNumber.getText().toString(),
+        serviceHelper.enqueueCall(webService.UserRegistration(new UserRegistrationRequest(WebServiceConstants.COMPANY_ID,etUserName.getText().toString(),etPassword.getText().toString(),etPhoneNumber.getText().toString(),
                                                                etEmail.getText().toString(),"123","InsertRec",social_media_id,social_media_type,""+FirebaseInstanceId.getInstance().getToken())),"REGISTER",false);
     }
 
@@ -195,18 +197,18 @@ public class CreateAccountActivity extends AppCompatActivity
 
     void checkPhoneExists()
     {
-        serviceHelper.enqueueCall(webService.CheckPhoneAvailable(new PhoneAvailable("215",etPhoneNumber.getText().toString())),"PHONE",false);
+        serviceHelper.enqueueCall(webService.CheckPhoneAvailable(new PhoneAvailable(WebServiceConstants.COMPANY_ID,etPhoneNumber.getText().toString())),"PHONE",false);
     }
 
     void checkEmailExists()
     {
-        serviceHelper.enqueueCall(webService.CheckEmailAvailable(new EmailExists("215",etEmail.getText().toString())),"EMAIL",false);
+        serviceHelper.enqueueCall(webService.CheckEmailAvailable(new EmailExists(WebServiceConstants.COMPANY_ID,etEmail.getText().toString())),"EMAIL",false);
     }
 
     void sendSms()
     {
         randomNumber = genRandomNumber();
-        serviceHelper.enqueueCall(webService.SendSMS(new SendSMS("215", etPhoneNumber.getText().toString(), randomNumber + " is your verification code.")), "SMS", false);
+        serviceHelper.enqueueCall(webService.SendSMS(new SendSMS(WebServiceConstants.COMPANY_ID, etPhoneNumber.getText().toString(), randomNumber + " is your verification code.")), "SMS", false);
     }
 
 //endregion

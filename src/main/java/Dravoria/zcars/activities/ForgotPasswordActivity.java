@@ -1,6 +1,7 @@
 package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.fragments.EmailFragmentBottomSheet;
 import Dravoria.zcars.models.ForgetPasswordRequest;
 import Dravoria.zcars.models.ForgetPasswordResponse;
@@ -10,6 +11,7 @@ import Dravoria.zcars.utils.MyTextWatcher;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.UIHelper;
 import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -117,7 +119,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
 //region <================================ Service callings ============================>
 
     void makeSignup() {
-        serviceHelper.enqueueCall(webService.ForgetPassword(new ForgetPasswordRequest("215", etPhone.getText().toString())), "LOGIN", false);
+        serviceHelper.enqueueCall(webService.ForgetPassword(new ForgetPasswordRequest(WebServiceConstants.COMPANY_ID, etPhone.getText().toString())), "LOGIN", false);
     }
 
 
@@ -129,7 +131,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
     void nextActivity() {
         isLoading = true;
         if (boolCheckForgot) {
-            if (FieldValidations.isValidLength(R.id.ilPhone, this, 7, getResources().getString(R.string.valPhoneNumbers))) {
+            if (FieldValidations.isValidLength(R.id.ilPhone, this, AppConstants.LENGTH_PHONENUMBER, getResources().getString(R.string.valPhoneNumbers))) {
                 etPhone.setCursorVisible(false);
                 rootFrame.setAlpha(0.4f);
                 fabProgressCircle.show();

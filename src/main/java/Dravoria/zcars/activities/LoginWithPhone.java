@@ -1,6 +1,7 @@
 package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.utils.FieldValidations;
 
 import android.content.Intent;
@@ -65,7 +66,7 @@ public class LoginWithPhone extends AppCompatActivity {
         String phone = etPhoneNo.getText().toString().trim();
         if (FieldValidations.isLengthZero(etPhoneNo)) {
             etPhoneNo.setError(getString(R.string.err_empty_field));
-        } else if (phone.length() < 7) {
+        } else if (phone.length() < AppConstants.LENGTH_PHONENUMBER) {
             etPhoneNo.setError(getString(R.string.err_phone));
         } else {
             Intent intent = new Intent(this, PasswordActivity.class);

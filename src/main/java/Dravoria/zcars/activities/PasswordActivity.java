@@ -11,6 +11,7 @@ import Dravoria.zcars.utils.MyTextWatcher;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -135,7 +136,7 @@ public class PasswordActivity extends BaseActivity {
         // String concatenation turns a null token into the text "null" rather than passing null.
         String regToken = "" + FirebaseInstanceId.getInstance().getToken();
         // Leading and trailing spaces are stripped from the password before it is sent.
-        UserRequest request = new UserRequest("215", etPass.getText().toString().trim(), phone, regToken);
+        UserRequest request = new UserRequest(WebServiceConstants.COMPANY_ID, etPass.getText().toString().trim(), phone, regToken);
         serviceHelper.enqueueCall(webService.UserLogin(request), "LOGIN", false);
     }
 

@@ -12,6 +12,7 @@ import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.UIHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 import Dravoria.zcars.utils.views.PinEntryEditText;
@@ -165,7 +166,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
     }
 
     void makeSignup(String userName, String password, String phoneNumber, String emailAddress, String socialId, String socialMedia, String deviceToken) {
-        UserRegistrationRequest RequestBody = new UserRegistrationRequest("215", userName, password, phoneNumber,
+        UserRegistrationRequest RequestBody = new UserRegistrationRequest(WebServiceConstants.COMPANY_ID, userName, password, phoneNumber,
                 emailAddress, randomNumber+"", "InsertRec",
                 socialId, socialMedia, deviceToken
                 );

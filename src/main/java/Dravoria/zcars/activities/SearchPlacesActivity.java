@@ -2,6 +2,7 @@ package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.base.MasterActivity;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.fragments.SearchPlacesFragment;
 import Dravoria.zcars.utils.adapters.AutoCompleteListAdapter;
 import Dravoria.zcars.utils.interfaces.onBottomSheetItemListener;
@@ -191,11 +192,11 @@ public class SearchPlacesActivity extends MasterActivity implements onPlaceItemS
     }
 
     /**
-     * 224: pick on the map. The sheet steps aside and the pin's address follows the camera.
+     * BOTTOMSHEET_PLACE: pick on the map. The sheet steps aside and the pin's address follows the camera.
      */
     @Override
     public void onBottomSheetItemClicked(LatLng latlng, int pos) {
-        if (pos != 224 || mMap == null) {
+        if (pos != AppConstants.BOTTOMSHEET_PLACE || mMap == null) {
             return;
         }
         isMapMode = true;

@@ -10,6 +10,7 @@ import Dravoria.zcars.utils.BasePreferenceHelper;
 import Dravoria.zcars.utils.JsonHelpers;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.WebServiceResponseListener;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -392,7 +393,7 @@ public class SocialActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.show();
 
-        UserSocialRequest userSocialRequest = new UserSocialRequest("215",id,Type,token);
+        UserSocialRequest userSocialRequest = new UserSocialRequest(WebServiceConstants.COMPANY_ID,id,Type,token);
         serviceHelper.enqueueCall(webService.UserLoginWithSocial(userSocialRequest), "LOGIN", false);
 
     }

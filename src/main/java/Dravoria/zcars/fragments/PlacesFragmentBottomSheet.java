@@ -5,6 +5,7 @@ import Dravoria.zcars.activities.SavedPlacesActivity;
 import Dravoria.zcars.activities.SearchPlacesActivity;
 import Dravoria.zcars.activities.ride.SearchActivity;
 import Dravoria.zcars.bottomsheet.BottomSheetFragment;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.models.ContentCompanyCabs;
 import Dravoria.zcars.models.SavedPlacesModel;
 import Dravoria.zcars.utils.BasePreferenceHelper;
@@ -503,22 +504,22 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
         getPlace(poistion);
     }
 
-    // 224: set location from map, 268: enter destination later
+    // BOTTOMSHEET_PLACE: set location from map, BOTTOMSHEET_LATER: enter destination later
     private void callOnItemClicked(LatLng latLng, int id)
     {
         Utilities.hideSoftKeyboards(getActivity());
 
         Utilities.hideSoftKeyboard(getActivity());
 
-        if (id == 224)
+        if (id == AppConstants.BOTTOMSHEET_PLACE)
         {
             if (onBottomSheetItemListener != null)
-                onBottomSheetItemListener.onBottomSheetItemClicked(latLng, 224);
+                onBottomSheetItemListener.onBottomSheetItemClicked(latLng, AppConstants.BOTTOMSHEET_PLACE);
         }
-        else if (id == 268)
+        else if (id == AppConstants.BOTTOMSHEET_LATER)
         {
             if (onBottomSheetItemListener != null)
-                onBottomSheetItemListener.onBottomSheetItemClicked(latLng, 268);
+                onBottomSheetItemListener.onBottomSheetItemClicked(latLng, AppConstants.BOTTOMSHEET_LATER);
         }
 
     }
@@ -554,11 +555,11 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
 
                 break;
             case R.id.rlSelectMap:
-                callOnItemClicked(null, 224);
+                callOnItemClicked(null, AppConstants.BOTTOMSHEET_PLACE);
                 break;
 
             case R.id.rlLater:
-                callOnItemClicked(null, 268);
+                callOnItemClicked(null, AppConstants.BOTTOMSHEET_LATER);
 
                 break;
         }

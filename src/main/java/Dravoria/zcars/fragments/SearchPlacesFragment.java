@@ -4,6 +4,7 @@ import Dravoria.zcars.R;
 import Dravoria.zcars.activities.SavedPlacesActivity;
 import Dravoria.zcars.activities.SearchPlacesActivity;
 import Dravoria.zcars.bottomsheet.BottomSheetFragment;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.models.ContentCompanyCabs;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 import Dravoria.zcars.utils.adapters.AutoCompleteListAdapter;
@@ -279,7 +280,7 @@ public class SearchPlacesFragment extends BottomSheetFragment implements
      */
     private void callOnItemClicked(LatLng latlang) {
         if (onBottomSheetItemListener != null) {
-            onBottomSheetItemListener.onBottomSheetItemClicked(latlang, 224);
+            onBottomSheetItemListener.onBottomSheetItemClicked(latlang, AppConstants.BOTTOMSHEET_PLACE);
         }
     }
 

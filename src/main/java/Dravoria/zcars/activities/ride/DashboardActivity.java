@@ -341,8 +341,8 @@ public class DashboardActivity extends MasterActivity implements
 	/*
 	 * apply click listeners
 	 */
-	@OnClick({ 2131230790, 2131230784, 2131231141, 2131230981, 2131230965,
-			2131230982, 2131230798, 2131230792 })
+	@OnClick({ R.id.btn_menu, R.id.btnSchedule, R.id.rlwhere, R.id.ivrecent1, R.id.ivHome,
+			R.id.ivrecent2, R.id.btnbacktoLocation, R.id.btn_pickup })
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 		case R.id.btn_pickup:
@@ -624,7 +624,7 @@ public class DashboardActivity extends MasterActivity implements
 			@NonNull String[] permissions, @NonNull int[] grantResults) {
 
 		switch (requestCode) {
-		case 858:
+		case REQUEST_LOCATION_PERMISSION:
 			// An empty grantResults, as when the request is interrupted, counts as denied.
 			if (grantResults.length > 0
 					&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -18,9 +18,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds the dashboard's views and routes the eight clicks named by number in onViewClicked's
- * annotation (btn_menu, btnSchedule, rlwhere, ivrecent1, ivHome, ivrecent2, btnbacktoLocation,
- * btn_pickup) to it. res/values/public.xml pins those ids to these numbers.
+ * Binds the dashboard's views and routes the eight clicks named in onViewClicked's annotation
+ * (btn_menu, btnSchedule, rlwhere, ivrecent1, ivHome, ivrecent2, btnbacktoLocation, btn_pickup)
+ * to it.
  */
 public class DashboardActivity_ViewBinding implements Unbinder {
   private DashboardActivity target;
@@ -45,8 +45,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rootll = Utils.findRequiredViewAsType(source, R.id.rootll, "field 'rootll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131230790, "field 'btnMenu' and method 'onViewClicked'");
-    target.btnMenu = Utils.castView(view, 2131230790, "field 'btnMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btn_menu, "field 'btnMenu' and method 'onViewClicked'");
+    target.btnMenu = Utils.castView(view, R.id.btn_menu, "field 'btnMenu'", ImageView.class);
     view2131230790 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,8 +59,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     target.blurBg = Utils.findRequiredView(source, R.id.blurBg, "field 'blurBg'");
     target.containerRecents = Utils.findRequiredViewAsType(source, R.id.container_recents, "field 'containerRecents'", LinearLayout.class);
     target.containerLocation = Utils.findRequiredViewAsType(source, R.id.container_location, "field 'containerLocation'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, 2131230798, "field 'btnbacktoLocation' and method 'onViewClicked'");
-    target.btnbacktoLocation = Utils.castView(view, 2131230798, "field 'btnbacktoLocation'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.btnbacktoLocation, "field 'btnbacktoLocation' and method 'onViewClicked'");
+    target.btnbacktoLocation = Utils.castView(view, R.id.btnbacktoLocation, "field 'btnbacktoLocation'", ImageView.class);
     view2131230798 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231141, "field 'rlWhere' and method 'onViewClicked'");
-    target.rlWhere = Utils.castView(view, 2131231141, "field 'rlWhere'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rlwhere, "field 'rlWhere' and method 'onViewClicked'");
+    target.rlWhere = Utils.castView(view, R.id.rlwhere, "field 'rlWhere'", RelativeLayout.class);
     view2131231141 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230784, "field 'btnSchedule' and method 'onViewClicked'");
-    target.btnSchedule = Utils.castView(view, 2131230784, "field 'btnSchedule'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btnSchedule, "field 'btnSchedule' and method 'onViewClicked'");
+    target.btnSchedule = Utils.castView(view, R.id.btnSchedule, "field 'btnSchedule'", LinearLayout.class);
     view2131230784 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
     });
     target.sideMneuFragmentContainer = Utils.findRequiredViewAsType(source, R.id.sidemenu, "field 'sideMneuFragmentContainer'", FrameLayout.class);
     target.bottomSheet = Utils.findRequiredViewAsType(source, R.id.bottom_sheet, "field 'bottomSheet'", NestedScrollView.class);
-    view = Utils.findRequiredView(source, 2131230965, "field 'ivHome' and method 'onViewClicked'");
-    target.ivHome = Utils.castView(view, 2131230965, "field 'ivHome'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivHome, "field 'ivHome' and method 'onViewClicked'");
+    target.ivHome = Utils.castView(view, R.id.ivHome, "field 'ivHome'", ImageView.class);
     view2131230965 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,8 +97,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230981, "field 'ivrecent1' and method 'onViewClicked'");
-    target.ivrecent1 = Utils.castView(view, 2131230981, "field 'ivrecent1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivrecent1, "field 'ivrecent1' and method 'onViewClicked'");
+    target.ivrecent1 = Utils.castView(view, R.id.ivrecent1, "field 'ivrecent1'", ImageView.class);
     view2131230981 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,8 +106,8 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230982, "field 'ivrecent2' and method 'onViewClicked'");
-    target.ivrecent2 = Utils.castView(view, 2131230982, "field 'ivrecent2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ivrecent2, "field 'ivrecent2' and method 'onViewClicked'");
+    target.ivrecent2 = Utils.castView(view, R.id.ivrecent2, "field 'ivrecent2'", ImageView.class);
     view2131230982 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +115,7 @@ public class DashboardActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230792, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_pickup, "method 'onViewClicked'");
     view2131230792 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -2,6 +2,7 @@ package Dravoria.zcars.activities.ride;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.base.MasterActivity;
+import Dravoria.zcars.constants.AppConstants;
 import Dravoria.zcars.fragments.PlacesFragmentBottomSheet;
 import Dravoria.zcars.interfaces.InterfaceBottomSheet;
 import Dravoria.zcars.utils.BasePreferenceHelper;
@@ -505,7 +506,7 @@ public class SearchActivity extends MasterActivity implements GoogleSearchListen
 
         switch (requestCode) {
             // choose the location by moving the map
-            case 224:
+            case AppConstants.BOTTOMSHEET_PLACE:
                 isSetLoc = true;
 
                 // Only a null latLng enters map-drag mode; a non-null value is ignored apart from
@@ -550,12 +551,12 @@ public class SearchActivity extends MasterActivity implements GoogleSearchListen
 
                 break;
 
-            case 152:
+            case AppConstants.BOTTOMSHEET_SCHEDULED:
 
                 break;
 
             // continue without a destination
-            case 268:
+            case AppConstants.BOTTOMSHEET_LATER:
                 // Without a pickup fix this request does nothing.
                 if (userLocation == null) {
                     return;

@@ -5,6 +5,7 @@ import Dravoria.zcars.utils.interfaces.RecyclerViewItemListener;
 import Dravoria.zcars.utils.viewbinders.abstracts.RecyclerViewBinder;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -37,10 +38,9 @@ public class RecycelerAutocompleteBinder extends RecyclerViewBinder<Autocomplete
     @Override
     public void bindView(final AutocompletePrediction entity, final int position, Object viewHolder, Context context) {
         final ViewHolder holder = (ViewHolder) viewHolder;
-        // StyleSpan(1) is Typeface.BOLD, so the parts of each text that match the query appear
-        // bold.
-        holder.text1.setText(entity.getPrimaryText(new StyleSpan(1)));
-        holder.text2.setText(entity.getSecondaryText(new StyleSpan(1)));
+        // The parts of each text that match the query appear bold.
+        holder.text1.setText(entity.getPrimaryText(new StyleSpan(Typeface.BOLD)));
+        holder.text2.setText(entity.getSecondaryText(new StyleSpan(Typeface.BOLD)));
         // Only the con_text layout takes clicks, not the whole llRow.
         holder.itemHolder.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -143,9 +143,9 @@ public class DashboardActivityTest {
     @Test
     public void deniedPermissionDisablesSearchScheduleAndRecentre() {
         DashboardActivity dashboard = open(new Intent());
-        assertEquals(858, shadowOf(dashboard).getLastRequestedPermission().requestCode);
+        assertEquals(DashboardActivity.REQUEST_LOCATION_PERMISSION, shadowOf(dashboard).getLastRequestedPermission().requestCode);
 
-        dashboard.onRequestPermissionsResult(858,
+        dashboard.onRequestPermissionsResult(DashboardActivity.REQUEST_LOCATION_PERMISSION,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("Location permission denied.", ShadowToast.getTextOfLatestToast());
