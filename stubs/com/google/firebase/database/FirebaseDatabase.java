@@ -196,7 +196,7 @@ public class FirebaseDatabase {
             return null;
         }
         long value = Long.parseLong(key);
-        return value == (int) value ? (Integer) (int) value : null;
+        return value == (int) value ? (int) value : null;
     }
 
     /** The non-empty segments of a '/'-separated path; a segment holding . # $ [ or ] is refused. */

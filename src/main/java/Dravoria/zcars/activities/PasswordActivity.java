@@ -73,8 +73,7 @@ public class PasswordActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         if (webService == null) {
-            String endpoint = "https://api.example/api/";
-            webService = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(this, endpoint);
+            webService = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(this, "https://api.example/api/");
         }
 
         if (serviceHelper == null) {
@@ -243,10 +242,9 @@ public class PasswordActivity extends BaseActivity {
                 Intent intent = new Intent(PasswordActivity.this, CreateAccountActivity.class);
                 ActivityOptionsCompat options = ActivityOptionsCompat.
                         makeSceneTransitionAnimation(PasswordActivity.this);
-                Bundle options1 = options.toBundle();
                 // Carries the entered phone number over so account creation starts with it.
                 intent.putExtra("phone", phone);
-                startActivity(intent, options1);
+                startActivity(intent, options.toBundle());
             }
         }, 1000);
     }

@@ -2,7 +2,6 @@ package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.ride.DashboardActivity;
-import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.GetCompanyCabsResponse;
 import Dravoria.zcars.models.UserRegistrationRequest;
 import Dravoria.zcars.models.UserResponse;
@@ -63,7 +62,7 @@ public class PhoneVerificationActivity extends AppCompatActivity {
             if (requestType.equals("REGISTER")) {
                 UserResponse responseContent = (UserResponse) JsonHelpers.convertToModelClass(body, UserResponse.class);
 
-                preferenceHelper.putUserToken(((ContentModel) responseContent.getContent().get(0)).getToken().getTokenType() + " " + ((ContentModel) responseContent.getContent().get(0)).getToken().getAccessToken());
+                preferenceHelper.putUserToken(responseContent.getContent().get(0).getToken().getTokenType() + " " + responseContent.getContent().get(0).getToken().getAccessToken());
                 preferenceHelper.putUser(responseContent);
                 preferenceHelper.setLoginStatus(true);
 

@@ -2,7 +2,6 @@ package Dravoria.zcars.activities;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.ride.DashboardActivity;
-import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.GetCompanyCabsResponse;
 import Dravoria.zcars.models.UserResponse;
 import Dravoria.zcars.models.UserSocialRequest;
@@ -101,8 +100,8 @@ public class SocialActivity extends AppCompatActivity {
 
                 //save user token in perferene
                 preferenceHelper.putUserToken(
-                        ((ContentModel) userResponse.getContent().get(0)).getToken().getTokenType() + " "
-                                + ((ContentModel) userResponse.getContent().get(0)).getToken().getAccessToken());
+                        userResponse.getContent().get(0).getToken().getTokenType() + " "
+                                + userResponse.getContent().get(0).getToken().getAccessToken());
                 // save user data for later use
                 preferenceHelper.putUser(userResponse);
 
@@ -196,8 +195,7 @@ public class SocialActivity extends AppCompatActivity {
                 // Holds the provider name, not the user's name.
                 socialName = "Facebook";
 
-                String token = loginResult.getAccessToken().getToken();
-                socialAccessToken = token;
+                socialAccessToken = loginResult.getAccessToken().getToken();
 
                 // The /me request is asynchronous; the login call is made only once its callback
                 // has the profile.

@@ -439,7 +439,7 @@ public class CarSelectionBottomSheet extends Fragment {
                 carCollections.get(previousSelecteditem).setSelected(false);
                 madapter.notifyItemChanged(previousSelecteditem);
 
-                ((VehicleItemEnt) item).setSelected(true);
+                carItem.setSelected(true);
                 madapter.notifyItemChanged(posotion);
 
                 previousSelecteditem = posotion;

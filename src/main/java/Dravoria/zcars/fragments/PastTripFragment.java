@@ -106,7 +106,7 @@ public class PastTripFragment extends Fragment {
             // getContent must be non-null and hold only ContentJobHistory items; otherwise this
             // throws.
             for (int i = 0; i < jobHistoryResponse.getContent().size(); i++) {
-                ContentJobHistory contentJobHistory = (ContentJobHistory) jobHistoryResponse.getContent().get(i);
+                ContentJobHistory contentJobHistory = jobHistoryResponse.getContent().get(i);
                 tripsCollections.add(contentJobHistory);
             }
 

@@ -253,7 +253,7 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
                 public void onClick(View v)
                 {
                     // set home
-                    ((PlacesFragmentBottomSheet) PlacesFragmentBottomSheet.this).changeActivity(SearchPlacesActivity.class, "Home");
+                    changeActivity(SearchPlacesActivity.class, "Home");
                 }
             });
         }
@@ -295,7 +295,7 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
                 public void onClick(View v)
                 {
                     // set work
-                    ((PlacesFragmentBottomSheet) PlacesFragmentBottomSheet.this).changeActivity(SearchPlacesActivity.class, "Work");
+                    changeActivity(SearchPlacesActivity.class, "Work");
                 }
             });
         }
@@ -337,7 +337,7 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
 
         // Requires the stored company to have at least one content entry; on an empty list get(0)
         // throws.
-        ContentCompanyCabs contentCompany = (ContentCompanyCabs) preferenceHelper.getCompany().getContent().get(0);
+        ContentCompanyCabs contentCompany = preferenceHelper.getCompany().getContent().get(0);
 
         String str = contentCompany.getBaseLatLong();
         // The base position is "lat lng" split on a single space, e.g. "51.5 -0.12" gives {"51.5",

@@ -5,7 +5,6 @@ import Dravoria.zcars.activities.SavedPlacesActivity;
 import Dravoria.zcars.activities.SearchPlacesActivity;
 import Dravoria.zcars.bottomsheet.BottomSheetFragment;
 import Dravoria.zcars.constants.AppConstants;
-import Dravoria.zcars.models.ContentCompanyCabs;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 import Dravoria.zcars.utils.adapters.AutoCompleteListAdapter;
 import Dravoria.zcars.utils.interfaces.OnReceivePlaceListener;
@@ -184,7 +183,7 @@ public class SearchPlacesFragment extends BottomSheetFragment implements
         // The company base position is the first content entry, stored as "lat long" separated by
         // a space. For example, "51.5 -0.12" gives latitude 51.5 and longitude -0.12. An empty
         // content list, fewer than two parts, or non-numeric text throws here.
-        String[] latlong = ((ContentCompanyCabs) preferenceHelper.getCompany().getContent().get(0)).getBaseLatLong().split(" ");
+        String[] latlong = preferenceHelper.getCompany().getContent().get(0).getBaseLatLong().split(" ");
 
         double latitude = Double.parseDouble(latlong[0]);
         double longitude = Double.parseDouble(latlong[1]);

@@ -5,8 +5,6 @@ import Dravoria.zcars.activities.AccountSettingsActivity;
 import Dravoria.zcars.activities.YourTripsActivity;
 import Dravoria.zcars.activities.payment.PaymentActivity;
 import Dravoria.zcars.adapter.SideMenuAdapter;
-import Dravoria.zcars.models.Content;
-import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.VersionWrapper;
 import Dravoria.zcars.utils.BasePreferenceHelper;
 import Dravoria.zcars.utils.JsonHelpers;
@@ -86,7 +84,7 @@ public class SideMenuFragment extends Fragment {
             // The first content entry holds the Android version. For example, "1.4" is shown as
             // "v1.4".
             modelClass = (VersionWrapper) JsonHelpers.convertToModelClass(body, VersionWrapper.class);
-            tvAppVersion.setText("v" + ((Content) modelClass.getContent().get(0)).getAndroidAppVersion());
+            tvAppVersion.setText("v" + modelClass.getContent().get(0).getAndroidAppVersion());
         }
 
         @Override
@@ -102,7 +100,7 @@ public class SideMenuFragment extends Fragment {
         sideMenuAdapter = new SideMenuAdapter(getActivity().getApplicationContext(), menuItems);
         lvLeftDrawer.setAdapter(sideMenuAdapter);
         // The user name is read from the second content entry, so fewer than two entries throws.
-        tvUsername.setText(((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getUserName());
+        tvUsername.setText(preferenceHelper.getUser().getContent().get(1).getUser().getUserName());
 
         // user_image holds Base64 image data. It is decoded only when non-null and non-empty.
         // decodeByteArray returns null for undecodable bytes, which clears the picture.

@@ -3,7 +3,6 @@ package Dravoria.zcars.activities.payment;
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.base.MasterActivity;
 import Dravoria.zcars.models.CardAddRequest;
-import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.utils.ServiceHelper;
 import Dravoria.zcars.utils.Utilities;
 import Dravoria.zcars.utils.WebServiceResponseListener;
@@ -89,7 +88,7 @@ public class CreditCardDetailActivity extends MasterActivity {
             Utilities.hideSoftKeyboard(this);
             // Month and year are parsed to integers. The phone and company id come from the
             // element at index 1 of the stored user content list.
-            CardAddRequest cardAddRequest = new CardAddRequest(etCardName.getText().toString(), etCardNo.getText().toString(), Integer.parseInt(etExpiryMonth.getText().toString()), Integer.parseInt(etExpiry.getText().toString()), ((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getTelephoneNo(), ((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getCompanyID(), etCvv.getText().toString());
+            CardAddRequest cardAddRequest = new CardAddRequest(etCardName.getText().toString(), etCardNo.getText().toString(), Integer.parseInt(etExpiryMonth.getText().toString()), Integer.parseInt(etExpiry.getText().toString()), preferenceHelper.getUser().getContent().get(1).getUser().getTelephoneNo(), preferenceHelper.getUser().getContent().get(1).getUser().getCompanyID(), etCvv.getText().toString());
             // Unlike the company account call, no user token is passed here.
             serviceHelper.enqueueCall(webService.addCard(cardAddRequest), "ADD_CARD", true);
         }

@@ -2,7 +2,6 @@ package Dravoria.zcars.activities.ride;
 
 import Dravoria.zcars.R;
 import Dravoria.zcars.activities.base.MasterActivity;
-import Dravoria.zcars.models.ContentModel;
 import Dravoria.zcars.models.JobBookingRequest;
 import Dravoria.zcars.models.JobBookingResponse;
 import Dravoria.zcars.utils.ServiceHelper;
@@ -386,9 +385,9 @@ public class ConfirmPickUpActivity extends MasterActivity {
         // User details come from entry 1 of the user's content list, so that list needs at least
         // two entries. Numbers are sent as strings, e.g. distance 12.5 becomes "12.5".
         JobBookingRequest jobBookingRequest = new JobBookingRequest(
-                ((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getUserName(),
-                ((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getTelephoneNo(),
-                ((ContentModel) preferenceHelper.getUser().getContent().get(1)).getUser().getEmailAddress(),
+                preferenceHelper.getUser().getContent().get(1).getUser().getUserName(),
+                preferenceHelper.getUser().getContent().get(1).getUser().getTelephoneNo(),
+                preferenceHelper.getUser().getContent().get(1).getUser().getEmailAddress(),
                 pickAddress,
                 dropAddress,
                 distance + "",
@@ -417,10 +416,9 @@ public class ConfirmPickUpActivity extends MasterActivity {
     protected void moveToUserLocation() {
         if (!checkPermission()) return;
         mFusedLocationClient.getLastLocation().
-                addOnSuccessListener(this, new OnSuccessListener() {
+                addOnSuccessListener(this, new OnSuccessListener<Location>() {
                     @Override
-                    public void onSuccess(Object o) {
-                        final Location location = (Location) o;
+                    public void onSuccess(Location location) {
                         if (location != null) {
                             // userLocation becomes the pickup point, not the device position.
                             userLocation = new LatLng(pickLat, pickLong);

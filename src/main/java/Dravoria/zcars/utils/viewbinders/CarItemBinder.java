@@ -27,7 +27,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds one selectable vehicle row. ctx must be an Activity, because bindView casts it for
- * ServiceHelper and BasePreferenceHelper.
+ * ServiceHelper.
  */
 public class CarItemBinder extends RecyclerViewBinder<VehicleItemEnt> {
     boolean isDestinationLater=false;
@@ -60,7 +60,7 @@ public class CarItemBinder extends RecyclerViewBinder<VehicleItemEnt> {
         if (serviceHelper == null) {
             serviceHelper = new ServiceHelper((Activity) ctx, responseListener);
         }
-        preferenceHelper = new BasePreferenceHelper((Activity) ctx);
+        preferenceHelper = new BasePreferenceHelper(ctx);
         // holder keeps only the most recently bound row, and responseListener writes the fare into
         // that row's price view.
         holder = (ViewHolder) viewHolder;

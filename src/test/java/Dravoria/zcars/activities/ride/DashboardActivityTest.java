@@ -87,7 +87,7 @@ public class DashboardActivityTest {
         // No fix yet: the first poll asks around the code's default position (Huddersfield).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         TestSupport.idleUntil(() -> map.getMarkers().size() == 8);
-        assertEquals(new LatLng(53.6425, -1.8076).latitude, map.getMarkers().get(0).getPosition().latitude, 0.02);
+        assertEquals(53.6425, map.getMarkers().get(0).getPosition().latitude, 0.02);
         List<Marker> first = map.getMarkers();
 
         // The device is now in Leeds; the next poll a minute later asks there and replaces the markers.
