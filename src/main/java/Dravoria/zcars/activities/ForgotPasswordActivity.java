@@ -108,8 +108,8 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
 
         cbForgot.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                boolCheckForgot = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                boolCheckForgot = isChecked;
             }
         });
 
@@ -118,7 +118,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
 
 //region <================================ Service callings ============================>
 
-    void makeSignup() {
+    void requestPasswordReset() {
         serviceHelper.enqueueCall(webService.ForgetPassword(new ForgetPasswordRequest(WebServiceConstants.COMPANY_ID, etPhone.getText().toString())), "LOGIN", false);
     }
 
@@ -139,7 +139,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        makeSignup();
+                        requestPasswordReset();
                     }
                 }, 1000);
             } else {
@@ -176,7 +176,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements EmailFr
 
     @Override
     public void bottomSheetResendClicked() {
-        makeSignup();
+        requestPasswordReset();
         mBottomSheetBehavior.setHideable(true);
         mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         fabProgressCircle.hide();

@@ -85,13 +85,13 @@ public class HelpActivity extends BaseActivity {
      */
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
-        public void ResponseSuccess(Object result, String Message) {
+        public void ResponseSuccess(Object result, String tag) {
             // The screen closes only on success; on failure it stays open.
             finish();
         }
 
         @Override
-        public void ResponseFailure(Object error, String Message) {
+        public void ResponseFailure(Object error, String tag) {
 
         }
     };

@@ -125,13 +125,13 @@ public class PasswordActivity extends BaseActivity {
             // shown.
             new Handler().postDelayed(new Runnable() {
                 public void run() {
-                    makeSignup();
+                    makeLogin();
                 }
             }, 1000);
         }
     }
 
-    void makeSignup() {
+    void makeLogin() {
         // String concatenation turns a null token into the text "null" rather than passing null.
         String regToken = "" + FirebaseInstanceId.getInstance().getToken();
         // Leading and trailing spaces are stripped from the password before it is sent.
@@ -168,11 +168,11 @@ public class PasswordActivity extends BaseActivity {
 
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
-        public void ResponseSuccess(Object object, String requestTag) {
+        public void ResponseSuccess(Object result, String requestTag) {
             // The tag tells the two chained calls apart: LOGIN must succeed before CABS_COMPANY is
             // requested.
             if (requestTag.equals("LOGIN")) {
-                modelClass = (UserResponse) JsonHelpers.convertToModelClass(object, UserResponse.class);
+                modelClass = (UserResponse) JsonHelpers.convertToModelClass(result, UserResponse.class);
                 // Only the first content entry is read, so the response must hold at least one.
                 // The stored value is "<type> <token>", e.g. "Bearer abc123".
                 preferenceHelper.putUserToken(modelClass.getContent().get(0).getToken().getTokenType() + " " + modelClass.getContent().get(0).getToken().getAccessToken());
@@ -183,7 +183,7 @@ public class PasswordActivity extends BaseActivity {
                 // Uses the token just stored, so it must follow putUserToken.
                 serviceHelper.enqueueCall(webService.getCabsCompany(preferenceHelper.getUserToken()), "CABS_COMPANY", false);
             } else if (requestTag.equals("CABS_COMPANY")) {
-                final GetCompanyCabsResponse comapnyModelClass = (GetCompanyCabsResponse) JsonHelpers.convertToModelClass(object, GetCompanyCabsResponse.class);
+                final GetCompanyCabsResponse comapnyModelClass = (GetCompanyCabsResponse) JsonHelpers.convertToModelClass(result, GetCompanyCabsResponse.class);
                 preferenceHelper.putCompanyData(comapnyModelClass);
                 rootFrame.setAlpha(1);
                 Intent dashNext = new Intent(PasswordActivity.this, DashboardActivity.class);
@@ -195,7 +195,7 @@ public class PasswordActivity extends BaseActivity {
         }
 
         @Override
-        public void ResponseFailure(Object object, String requestTag) {
+        public void ResponseFailure(Object error, String requestTag) {
             if (requestTag.equals("LOGIN")) {
                 Utilities.showCustomDialog(PasswordActivity.this, "Invalid mobile number or password.");
                 etPass.setCursorVisible(true);
@@ -233,7 +233,7 @@ public class PasswordActivity extends BaseActivity {
     }
 
     @OnClick(R.id.tvCreateAcc)
-    void moveToLogin() {
+    void moveToCreateAccount() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(etPass.getWindowToken(), 0);
 

@@ -47,13 +47,13 @@ public class PasswordActivity_ViewBinding implements Unbinder {
     });
     target.rootFrame = Utils.findRequiredViewAsType(source, R.id.rootFrame, "field 'rootFrame'", FrameLayout.class);
     target.etPass = Utils.findRequiredViewAsType(source, R.id.etPass, "field 'etPass'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.tvCreateAcc, "field 'tvCreateAcc' and method 'moveToLogin'");
+    view = Utils.findRequiredView(source, R.id.tvCreateAcc, "field 'tvCreateAcc' and method 'moveToCreateAccount'");
     target.tvCreateAcc = Utils.castView(view, R.id.tvCreateAcc, "field 'tvCreateAcc'", TextView.class);
     tvCreateAccView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.moveToLogin();
+        target.moveToCreateAccount();
       }
     });
     view = Utils.findRequiredView(source, R.id.tvForgotPassword, "field 'tvForgotPassword' and method 'moveToForgot'");

@@ -165,12 +165,12 @@ public class PhoneVerificationActivity extends AppCompatActivity {
     }
 
     void makeSignup(String userName, String password, String phoneNumber, String emailAddress, String socialId, String socialMedia, String deviceToken) {
-        UserRegistrationRequest RequestBody = new UserRegistrationRequest(WebServiceConstants.COMPANY_ID, userName, password, phoneNumber,
+        UserRegistrationRequest request = new UserRegistrationRequest(WebServiceConstants.COMPANY_ID, userName, password, phoneNumber,
                 emailAddress, randomNumber+"", "InsertRec",
                 socialId, socialMedia, deviceToken
                 );
 
-        serviceHelper.enqueueCall(webService.UserRegistration(RequestBody), "REGISTER", true);
+        serviceHelper.enqueueCall(webService.UserRegistration(request), "REGISTER", true);
 
     }
 }

@@ -195,8 +195,8 @@ public class SearchPlacesActivity extends MasterActivity implements onPlaceItemS
      * BOTTOMSHEET_PLACE: pick on the map. The sheet steps aside and the pin's address follows the camera.
      */
     @Override
-    public void onBottomSheetItemClicked(LatLng latlng, int pos) {
-        if (pos != AppConstants.BOTTOMSHEET_PLACE || mMap == null) {
+    public void onBottomSheetItemClicked(LatLng latlng, int requestCode) {
+        if (requestCode != AppConstants.BOTTOMSHEET_PLACE || mMap == null) {
             return;
         }
         isMapMode = true;

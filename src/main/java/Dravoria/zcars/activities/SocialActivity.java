@@ -180,12 +180,12 @@ public class SocialActivity extends AppCompatActivity {
         getWindow().setEnterTransition(slideTransition);
 
 
-        Slide slideTransition1 = new Slide(Gravity.RIGHT);
-        slideTransition1.setDuration(700);
-        slideTransition1.addTarget(R.id.llChoose);
-        slideTransition1.setInterpolator(new DecelerateInterpolator());
+        Slide returnSlide = new Slide(Gravity.RIGHT);
+        returnSlide.setDuration(700);
+        returnSlide.addTarget(R.id.llChoose);
+        returnSlide.setInterpolator(new DecelerateInterpolator());
         // Apply the slide transition for exit.
-        getWindow().setReturnTransition(slideTransition1);
+        getWindow().setReturnTransition(returnSlide);
 
         // Created before any login callback can store the user.
         preferenceHelper = new BasePreferenceHelper(this);

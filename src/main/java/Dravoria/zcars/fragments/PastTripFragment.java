@@ -98,9 +98,9 @@ public class PastTripFragment extends Fragment {
      */
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
-        public void ResponseSuccess(Object object, String message) {
+        public void ResponseSuccess(Object result, String tag) {
 
-            JobHistoryResponse jobHistoryResponse = (JobHistoryResponse) JsonHelpers.convertToModelClass(object,JobHistoryResponse.class);
+            JobHistoryResponse jobHistoryResponse = (JobHistoryResponse) JsonHelpers.convertToModelClass(result,JobHistoryResponse.class);
             tripsCollections = new ArrayList<>();
 
             // getContent must be non-null and hold only ContentJobHistory items; otherwise this
@@ -122,7 +122,7 @@ public class PastTripFragment extends Fragment {
         }
 
         @Override
-        public void ResponseFailure(Object object, String message) {
+        public void ResponseFailure(Object error, String tag) {
 
         }
     };

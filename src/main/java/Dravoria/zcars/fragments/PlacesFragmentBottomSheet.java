@@ -339,10 +339,10 @@ public class PlacesFragmentBottomSheet extends BottomSheetFragment implements On
         // throws.
         ContentCompanyCabs contentCompany = preferenceHelper.getCompany().getContent().get(0);
 
-        String str = contentCompany.getBaseLatLong();
+        String baseLatLong = contentCompany.getBaseLatLong();
         // The base position is "lat lng" split on a single space, e.g. "51.5 -0.12" gives {"51.5",
         // "-0.12"}. Fewer than two parts or non-numeric text throws.
-        String latlngarry[] = str.split(" ");
+        String latlngarry[] = baseLatLong.split(" ");
 
         LatLng northeast = new LatLng(Double.parseDouble(latlngarry[0]), Double.parseDouble(latlngarry[1]));
         LatLng southwest = new LatLng(Double.parseDouble(latlngarry[0]), Double.parseDouble(latlngarry[1]));

@@ -88,7 +88,7 @@ public class SideMenuFragment extends Fragment {
         }
 
         @Override
-        public void ResponseFailure(Object body, String errorMessage) {
+        public void ResponseFailure(Object body, String tag) {
 
         }
     };

@@ -113,7 +113,7 @@ public class TripCancelFragmentBottomSheet extends Fragment {
             ((OnTripActivity)getActivity()).cancelJob();
         }
         @Override
-        public void ResponseFailure(Object data, String errorMessage) {
+        public void ResponseFailure(Object data, String tag) {
 
         }
     };

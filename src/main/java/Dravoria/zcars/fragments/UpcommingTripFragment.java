@@ -188,7 +188,7 @@ public class UpcommingTripFragment extends Fragment {
         }
 
         @Override
-        public void ResponseFailure(Object data, String errorMessage) {
+        public void ResponseFailure(Object data, String tag) {
 
         }
     };

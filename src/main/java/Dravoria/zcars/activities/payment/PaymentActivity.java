@@ -167,7 +167,7 @@ public class PaymentActivity extends MasterActivity {
         }
 
         @Override
-        public void ResponseFailure(Object fail, String message) {
+        public void ResponseFailure(Object fail, String tag) {
         }
     };
 

@@ -193,7 +193,7 @@ public class AddNotesActivity extends MasterActivity {
         }
 
         @Override
-        public void ResponseFailure(Object fail, String message) {
+        public void ResponseFailure(Object fail, String tag) {
         }
     };
 

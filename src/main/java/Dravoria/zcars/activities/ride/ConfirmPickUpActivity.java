@@ -97,10 +97,10 @@ public class ConfirmPickUpActivity extends MasterActivity {
      */
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
-        public void ResponseSuccess(Object RequestData, String Tag) {
+        public void ResponseSuccess(Object result, String Tag) {
             try {
                 if (Tag.equals("CAB_JOB_BOOK")) {
-                    final JobBookingResponse jobBookingResponse = (JobBookingResponse) RequestData;
+                    final JobBookingResponse jobBookingResponse = (JobBookingResponse) result;
                     // Gives e.g. "12 May at 10:30". A missing date or time extra comes back as
                     // null, giving "null at 10:30".
                     String rideScheduledDateTime = rideLaterDate + " at " + rideLaterTime;
@@ -127,7 +127,7 @@ public class ConfirmPickUpActivity extends MasterActivity {
         }
 
         @Override
-        public void ResponseFailure(Object RequestData, String Tag) {
+        public void ResponseFailure(Object error, String Tag) {
             try {
                 if (Tag.equals("CAB_JOB_BOOK")) {
                     // Nothing was booked, so the rider stays here and may confirm again.

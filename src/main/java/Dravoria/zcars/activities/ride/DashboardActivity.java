@@ -162,14 +162,14 @@ public class DashboardActivity extends MasterActivity implements
 							MPoint point = entity.getLatLong().getGeometry()
 									.getMPoints().get(0);
 
-							Marker marker2 = mMap
+							Marker driverMarker = mMap
 									.addMarker(new MarkerOptions()
 											.position(
 													new LatLng(point.getX(),
 															point.getY()))
 											.icon(BitmapDescriptorFactory
 													.fromResource(R.drawable.car)));
-							driversMarkers.add(marker2);
+							driversMarkers.add(driverMarker);
 						}
 
 					}

@@ -203,12 +203,12 @@ public class OnTripActivity extends BaseActivity implements InterfaceBottomSheet
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvContact:
-                ContactFragmentBottomSheet selectVehicleTypeFragmentBottomSheet = new ContactFragmentBottomSheet();
-                selectVehicleTypeFragmentBottomSheet.setBottomSheetListener(this);
+                ContactFragmentBottomSheet contactFragmentBottomSheet = new ContactFragmentBottomSheet();
+                contactFragmentBottomSheet.setBottomSheetListener(this);
 
-                replaceFragment(selectVehicleTypeFragmentBottomSheet, "contactFragmentBottomSheet", "contactFragmentBottomSheet");
+                replaceFragment(contactFragmentBottomSheet, "contactFragmentBottomSheet", "contactFragmentBottomSheet");
                 // The company phone is a text extra. If the extra is missing, it shows as "null".
-                selectVehicleTypeFragmentBottomSheet.setDriverPhone(contactNumber + "");
+                contactFragmentBottomSheet.setDriverPhone(contactNumber + "");
                 mBottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 setBackgroundBlur(true);
                 break;

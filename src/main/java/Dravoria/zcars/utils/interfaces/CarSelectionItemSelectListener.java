@@ -2,7 +2,7 @@ package Dravoria.zcars.utils.interfaces;
 
 public interface CarSelectionItemSelectListener {
     /**
-     * profileId arrives as a double, unlike the int VehicalId.
+     * journeyCost arrives as a double, unlike the int carTypeId.
      */
-    void onConfirm(int VehicalId,String DetailRate,double payOffline,double payOnline,double profileId);
+    void onConfirm(int carTypeId,String carName,double fare,double distance,double journeyCost);
 }

@@ -4,5 +4,5 @@ public interface RecyclerViewItemListener {
     /**
      * The second argument is untyped; implementers cast it to the row model.
      */
-    void onItemClicked(int position, Object ServicesListModel);
+    void onItemClicked(int position, Object item);
 }

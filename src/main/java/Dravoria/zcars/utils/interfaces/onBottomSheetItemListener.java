@@ -4,7 +4,8 @@ import com.google.android.gms.maps.model.LatLng;
 
 public interface onBottomSheetItemListener {
     /**
-     * pos is the clicked item's index, latlng its coordinates.
+     * requestCode is the sheet's item code (AppConstants.BOTTOMSHEET_PLACE or BOTTOMSHEET_LATER),
+     * latlng its coordinates.
      */
-    void onBottomSheetItemClicked(LatLng latlng, int pos);
+    void onBottomSheetItemClicked(LatLng latlng, int requestCode);
 }

@@ -64,7 +64,7 @@ public interface WebService {
     Call<UserResponse> UserLoginWithSocial(@Body UserSocialRequest socialRequest);
 
     @POST("IsEmailAddressAvailable")
-    Call<EmailExistsResponse> CheckEmailAvailable(@Body EmailExists phoneAvailable);
+    Call<EmailExistsResponse> CheckEmailAvailable(@Body EmailExists emailExists);
 
     @POST("IsPhoneNumberAvailable")
     Call<PhoneAvailableResponse> CheckPhoneAvailable(@Body PhoneAvailable phoneAvailable);
@@ -76,8 +76,8 @@ public interface WebService {
     @FormUrlEncoded
     @POST("SendRegcode")
     Call<JsonPrimitive> sendRegCode(@Field("CompanyId") Integer companyId,
-                                    @Field("Telephone") String inviteNo,
-                                    @Field("Password") String RegNo);
+                                    @Field("Telephone") String telephone,
+                                    @Field("Password") String password);
 
     @GET("GetCabsCompany")
     Call<GetCompanyCabsResponse> getCabsCompany(@Header("Authorization") String token);
@@ -130,13 +130,13 @@ public interface WebService {
 
 
     @POST("UpdateCustomerComplain")
-    Call<JobHistoryResponse> custComplain(@Body HelpRequest addRequest, @Header("Authorization") String token);
+    Call<JobHistoryResponse> custComplain(@Body HelpRequest helpRequest, @Header("Authorization") String token);
 
     @POST("GetFutureJobs")
     Call<UpcomingJobResponse> getFutureJobs(@Body FutureJobRequest futureJobRequest, @Header("Authorization") String token);
 
     @POST("UpdateCustomerFeedback")
-    Call<PhoneAvailableResponse> sendDriverFeedback(@Body DriverFeedbackRequest addRequest, @Header("Authorization") String token);
+    Call<PhoneAvailableResponse> sendDriverFeedback(@Body DriverFeedbackRequest feedbackRequest, @Header("Authorization") String token);
 
     @POST("JobsInQueue")
     Call<JobQueueModel> getJobsInQueue(@Header("Authorization") String token);

@@ -121,7 +121,7 @@ public class CarItemBinder extends RecyclerViewBinder<VehicleItemEnt> {
     public BasePreferenceHelper preferenceHelper;
     private WebServiceResponseListener responseListener = new WebServiceResponseListener() {
         @Override
-        public void ResponseSuccess(Object result, String Message) {
+        public void ResponseSuccess(Object result, String tag) {
             // A success result must be a CarFareResponse, or this cast throws ClassCastException.
             CarFareResponse response = (CarFareResponse) result;
             holder.tvPrice.setText("Approx £ "+response.getFare());
@@ -129,7 +129,7 @@ public class CarItemBinder extends RecyclerViewBinder<VehicleItemEnt> {
         }
 
         @Override
-        public void ResponseFailure(Object error, String failureMessage) {
+        public void ResponseFailure(Object error, String tag) {
             // A failure is only logged and the price text stays as it was. error must be non-null
             // for toString.
             Log.d("error",error.toString());
