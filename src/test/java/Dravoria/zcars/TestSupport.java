@@ -6,6 +6,7 @@ import Dravoria.zcars.models.GetCompanyCabsResponse;
 import Dravoria.zcars.models.UserRegistrationRequest;
 import Dravoria.zcars.models.UserResponse;
 import Dravoria.zcars.utils.BasePreferenceHelper;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebService;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
@@ -26,7 +27,7 @@ import java.util.concurrent.atomic.AtomicLong;
 import cabserver.CabServer;
 
 /**
- * What the job tests share: the backend replacement, waiting for answers, and a signed-in user.
+ * What the tests share: the backend replacement, waiting for answers, and a signed-in user.
  */
 public final class TestSupport {
 
@@ -115,7 +116,7 @@ public final class TestSupport {
         String url = startServer();
         String phone = newPhone();
         WebService service = WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(context, url);
-        UserResponse user = service.UserRegistration(new UserRegistrationRequest("215", "Test Rider", "password1",
+        UserResponse user = service.UserRegistration(new UserRegistrationRequest(WebServiceConstants.COMPANY_ID, "Test Rider", "password1",
                 phone, phone + "@mail.example", "12345", "InsertRec", "", "", "token")).execute().body();
         BasePreferenceHelper preferences = new BasePreferenceHelper(context);
         preferences.putUserToken(user.getContent().get(0).getToken().getTokenType() + " "

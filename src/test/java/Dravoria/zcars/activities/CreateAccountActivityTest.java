@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cabserver.CabServer;
 
-/** Job 3 (issue 5): create an account, confirmed with the code sent by SMS. */
+/** Create an account, confirmed with the code sent by SMS. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountActivityTest {
 

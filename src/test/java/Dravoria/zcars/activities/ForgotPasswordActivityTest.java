@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import cabserver.CabServer;
 
-/** Job 2 (issue 5): forgot password. */
+/** Forgot password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The launcher (issue 3): the sign-in choices, or the dashboard for a signed-in rider. */
+/** The launcher: the sign-in choices, or the dashboard for a signed-in rider. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
-/** Job 1 (issue 5): log in with phone and password; job 5: the next start skips sign-in. */
+/** Log in with phone and password; the next start skips sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordActivityTest {
 

@@ -23,7 +23,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** What a person does on the sign-in screens, for the sign-in job tests. */
+/** What a person does on the sign-in screens, for the sign-in tests. */
 final class SignInSteps {
 
     private SignInSteps() {

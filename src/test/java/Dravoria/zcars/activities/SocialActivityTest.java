@@ -10,6 +10,7 @@ import Dravoria.zcars.R;
 import Dravoria.zcars.TestSupport;
 import Dravoria.zcars.activities.ride.DashboardActivity;
 import Dravoria.zcars.models.UserRequest;
+import Dravoria.zcars.utils.global.WebServiceConstants;
 import Dravoria.zcars.utils.retrofit.WebServiceFactory;
 
 import android.app.Activity;
@@ -26,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
 /**
- * Job 4 (issue 5): social sign-in. Google's sign-in screen can't be reached here, so the test
+ * Social sign-in. Google's sign-in screen can't be reached here, so the test
  * hands in the account result that screen returns; Facebook runs up to its own login screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +68,7 @@ public class SocialActivityTest {
         CreateAccountActivityTest.verifyWithSmsCode(create, phone);
         // The hidden password is the account's own, not one shared by every social account.
         assertFalse(WebServiceFactory.getWebServiceInstanceWithCustomInterceptor(app(), TestSupport.startServer())
-                .UserLogin(new UserRequest("215", "012345678", phone, "token")).execute().isSuccessful());
+                .UserLogin(new UserRequest(WebServiceConstants.COMPANY_ID, "012345678", phone, "token")).execute().isSuccessful());
 
         app().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().clear().commit();
         SocialActivity again = start(SocialActivity.class, new Intent());

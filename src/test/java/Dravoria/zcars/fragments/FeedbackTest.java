@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Rating the driver on the dashboard that the finished trip opens (issue step 8, job 4).
+ * Rating the driver on the dashboard that the finished trip opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {

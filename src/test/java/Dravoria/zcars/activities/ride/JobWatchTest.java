@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The dashboard follows the booked job (issue step 8, job 1).
+ * The dashboard follows the booked job.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JobWatchTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Locale;
 
 /**
- * The trip in progress (issue step 8, job 3), opened as the ride accepted screen opens it.
+ * The trip in progress, opened as the ride accepted screen opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = GeocoderShadow.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The ride accepted screen (issue step 8, job 2), opened as the dashboard opens it.
+ * The ride accepted screen, opened as the dashboard opens it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideAcceptedTest {
